@@ -1,0 +1,38 @@
+package de.rennelio.essentials.commands.gui.huds;
+
+import de.rennelio.essentials.commands.gui.GUI;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
+
+public class UserSelection {
+
+    public static Inventory selectionGUI;
+
+
+    public static void setup(){
+        selectionGUI = GUI.createGUI("§a§lBank - Spieler Auswahl", 3, true);
+        addItems();
+    }
+
+    private static void addItems(){
+
+        ItemStack player = new ItemStack(Material.SKULL_ITEM, 1, (short) 0, (byte) 3);
+        SkullMeta playerMeta = (SkullMeta) player.getItemMeta();
+
+        int slot = 0;
+        for(Player players : Bukkit.getOnlinePlayers()) {
+            playerMeta.setDisplayName("§a§lSpieler " + players.getName());
+            playerMeta.setOwner(players.getName());
+            player.setItemMeta(playerMeta);
+            if(slot < selectionGUI.getSize()) {
+                selectionGUI.setItem(slot, player);
+            }
+            slot++;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package de.rennelio.essentials.commands;
+
+import de.rennelio.essentials.Core;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Spawn implements CommandExecutor{
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (sender instanceof Player){
+			Player p = (Player)sender;
+			
+			if (p.hasPermission(Core.getPerm("spawn.use"))){
+				
+				if (args.length == 0){
+					Bukkit.dispatchCommand(p, "warp spawn");
+				} else {
+					p.sendMessage(Core.getLanguageText("pleaseUse", true) + label);
+				}
+			} else {
+				p.sendMessage(Core.getLanguageText("noPerm",true));
+			}
+		} else {
+			sender.sendMessage(Core.getLanguageText("noPlayer", true));
+		}
+		return false;
+	}
+
+}
