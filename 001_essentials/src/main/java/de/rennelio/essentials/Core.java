@@ -451,7 +451,7 @@ public class Core {
 		messages.setDefaultValue("feedMsg2", "You have been fed by &e%player.name% &7fed");
 		messages.setDefaultValue("feedMsg3", "You have been fed &e%player.name% &7feeds");
 		messages.setDefaultValue("publicChatClear", "The chat has been &7cleared by &e%player.name%");
-		messages.setDefaultValue("anonymousChatClear", "The chat has been &e&k%player.name% &7cleared");
+		messages.setDefaultValue("anonymChatClear", "The chat has been &e&k%player.name% &7cleared");
 		messages.setDefaultValue("maintanence.kickMsg", "We are currently in &cMaintenance");
 		messages.setDefaultValue("noPerm", "You don't have permissions to do this");
 		messages.setDefaultValue("noPlayer", "You must be a player to do this");
@@ -547,7 +547,7 @@ public class Core {
 		messages.setDefaultValue("hesAccount", "his account on");
 		messages.setDefaultValue("warpAlreadyExist", "the warp already exists");
 		messages.setDefaultValue("warp", "Warp");
-		messages.setDefaultValue("what", "was");
+		messages.setDefaultValue("was", "was");
 		messages.setDefaultValue("setStorm", "You changed the weather to storm");
 		messages.setDefaultValue("setSun", "You have changed the weather to Sunny");
 		messages.setDefaultValue("cantTeleportToYou", "You can't teleport to yourself");
@@ -589,13 +589,13 @@ public class Core {
 		messages.setDefaultValue("wasDeleted", "has been deleted");
 		messages.setDefaultValue("wasStopped", "has been stopped");
 		messages.setDefaultValue("createdAccountWith", "created an account with");
-		messages.setDefaultValue("forTheCompany", "For the company");
+		messages.setDefaultValue("forTheFirma", "For the company");
 		messages.setDefaultValue("wasAccountCreatedWith", "was an account created with");
 		messages.setDefaultValue("accountValueNow", "your balance is now");
 		messages.setDefaultValue("accountValueNowTwo", "balance is now");
 		messages.setDefaultValue("itWas", "There have been");
 		messages.setDefaultValue("to", "to");
-		messages.setDefaultValue("transferred", "transferred");
+		messages.setDefaultValue("transfered", "transferred");
 		messages.setDefaultValue("itWasFrom", "It was transferred from");
 		messages.setDefaultValue("transfer", "transferred");
 		messages.setDefaultValue("minLimit", "You can only transfer from");
@@ -637,8 +637,8 @@ public class Core {
 		messages.setDefaultValue("feedMsg2", "Вас нагодував &e%player.name% &7fed");
 		messages.setDefaultValue("feedMsg3", "Ви були &e%player.name% &7fed");
 		messages.setDefaultValue("publicChatClear", "Чат було &7очищено &e%player.name%");
-		messages.setDefaultValue("anonymousChatClear", "Чат було &e&k%player.name% &7очищено");
-		messages.setDefaultValue("maintenance.kickMsg", "Наразі ми перебуваємо на &cMaintenance");
+		messages.setDefaultValue("anonymChatClear", "Чат було &e&k%player.name% &7очищено");
+		messages.setDefaultValue("maintanence.kickMsg", "Наразі ми перебуваємо на &cMaintenance");
 		messages.setDefaultValue("noPerm", "У вас немає дозволів для цього");
 		messages.setDefaultValue("noPlayer", "Ви маєте бути гравцем, щоб це зробити");
 		messages.setDefaultValue("pleaseUse", "Будь ласка, використовуйте: &c/");
@@ -733,7 +733,7 @@ public class Core {
 		messages.setDefaultValue("hesAccount", "його акаунт увімкнено");
 		messages.setDefaultValue("warpAlreadyExist", "викривлення вже існує");
 		messages.setDefaultValue("warp", "Викривлення");
-		messages.setDefaultValue("what", "was");
+		messages.setDefaultValue("was", "was");
 		messages.setDefaultValue("setStorm", "Ви змінили погоду на шторм");
 		messages.setDefaultValue("setSun", "Ви змінили погоду на сонячну");
 		messages.setDefaultValue("cantTeleportToYou", "Ви не можете телепортуватися до себе");
@@ -775,13 +775,13 @@ public class Core {
 		messages.setDefaultValue("wasDeleted", "було видалено");
 		messages.setDefaultValue("wasStopped", "було зупинено");
 		messages.setDefaultValue("createdAccountWith", "створив акаунт з");
-		messages.setDefaultValue("forTheCompany", "для компанії");
+		messages.setDefaultValue("forTheFirma", "для компанії");
 		messages.setDefaultValue("wasAccountCreatedWith", "був створений акаунт з");
 		messages.setDefaultValue("accountValueNow", "ваш баланс зараз");
 		messages.setDefaultValue("accountValueNowTwo", "баланс зараз");
 		messages.setDefaultValue("itWas", "було");
 		messages.setDefaultValue("to", "до");
-		messages.setDefaultValue("transferred", "передано");
+		messages.setDefaultValue("transfered", "передано");
 		messages.setDefaultValue("itWasFrom", "було передано з");
 		messages.setDefaultValue("transfer", "передано");
 		messages.setDefaultValue("minLimit", "Можна передавати тільки з");
@@ -846,7 +846,7 @@ public class Core {
 		messages.setDefaultValue("cantBanned", "Le joueur ne peut pas être banni !");
 		messages.setDefaultValue("tried", "a essayé");
 		messages.setDefaultValue("toBan", "à bannir");
-		messages.setDefaultValue("raison", "raison");
+		messages.setDefaultValue("reason", "raison");
 		messages.setDefaultValue("thePlayer", "Le joueur");
 		messages.setDefaultValue("wasBanned", "a été banni");
 		messages.setDefaultValue("bannedFromNetwork", "a été banni du réseau");
@@ -855,9 +855,9 @@ public class Core {
 		messages.setDefaultValue("clearedChat", "a nettoyé le chat");
 		messages.setDefaultValue("needToAdmin", "Pour cela, tu dois être un §cAdminstrator §7.");
 		messages.setDefaultValue("upToDateVers", "Version à jour");
-		messages.setDefaultValue("développeur", "Developer");
+		messages.setDefaultValue("developer", "Developer");
 		messages.setDefaultValue("premiVers", "Version Premi");
-		messages.setDefaultValue("clé", "Key");
+		messages.setDefaultValue("key", "Key");
 		messages.setDefaultValue("paid", "Payé");
 		messages.setDefaultValue("version", "Version");
 		messages.setDefaultValue("free", "Gratuit");
@@ -872,7 +872,7 @@ public class Core {
 		messages.setDefaultValue("opened", "ouvert");
 		messages.setDefaultValue("yourEnderchest", "ton EnderChest ouvert");
 		messages.setDefaultValue("noEvent", "Il n'y a actuellement aucun événement ouvert");
-		messages.setDefaultValue("téléporté", "téléporté");
+		messages.setDefaultValue("teleported", "téléporté");
 		messages.setDefaultValue("youWasTo", "Vous êtes devenu");
 		messages.setDefaultValue("eventFrom", "Événement §7de");
 		messages.setDefaultValue("cantFlyAM", "Tu ne peux plus voler maintenant");
@@ -919,12 +919,12 @@ public class Core {
 		messages.setDefaultValue("hesAccount", "son compte sur");
 		messages.setDefaultValue("warpAlreadyExist", "Le warp existe déjà");
 		messages.setDefaultValue("warp", "Warp");
-		messages.setDefaultValue("quoi", "a été");
+		messages.setDefaultValue("was", "a été");
 		messages.setDefaultValue("setStorm", "Vous avez changé le temps en tempête");
 		messages.setDefaultValue("setSun", "Vous avez changé le temps en soleil");
 		messages.setDefaultValue("cantTeleportToYou", "Tu ne peux pas te téléporter vers toi-même");
 		messages.setDefaultValue("youHaveTo", "Tu t'es téléporté à");
-		messages.setDefaultValue("téléporté", "téléporté");
+		messages.setDefaultValue("teleported", "téléporté");
 		messages.setDefaultValue("teleportedToYou", "s'est téléporté vers toi");
 		messages.setDefaultValue("allTo", "Tout le monde a été téléporté à");
 		messages.setDefaultValue("playersTeleported", "le joueur s'est téléporté chez vous");
@@ -1037,7 +1037,7 @@ public class Core {
 	public static void acceptGift(Player sender) {
 		// Nothing happens, and no message is sent, when no gift is waiting for this player.
 		if(gift.containsKey(sender)) {
-			sender.getInventory().addItem(gift.get(sender));
+			sender.getInventory().addItem(gift.remove(sender));
 			sender.sendMessage(getPrefix() + getLanguageText("acceptedPresent", false));
 		}
 	}
@@ -1080,7 +1080,7 @@ public class Core {
 	
 	public static void joining(Player player) {
 		if(getConfig().getBoolean("allowJoinMessage")) {
-			Bukkit.broadcastMessage(convertPlayerString(convertString(getLanguageText("customJoinMessage", true)), player));
+			Bukkit.broadcastMessage(convertPlayerString(convertString(getConfig().getString("customJoinMessage")), player));
 			// Hide vanished players from the joining player unless they may see them
 			for (Player all : getInVanish()) {
 				if(!player.hasPermission(getPerm("vanish.see"))) {
@@ -1212,6 +1212,8 @@ public class Core {
 		config.setDefaultValue("allowReloadMessage", true);
 		config.setDefaultValue("msgPrefix", "&c&lMSG &7- &a&l");
 		config.setDefaultValue("startMoney", 1000);
+		config.setDefaultValue("moneyPrefix", "§a§lBank §8§l- §7");
+		config.setDefaultValue("currency", "€");
 		config.setDefaultValue("mysql.enable", false);
 		config.setDefaultValue("mysql.user", "root");
 		config.setDefaultValue("mysql.port", 3306);
@@ -1223,6 +1225,9 @@ public class Core {
 		config.setDefaultValue("discord.enableWebhook", false);
 		config.setDefaultValue("discord.logWebhook", "Your webhook URL here");
 		config.setDefaultValue("discord.broadcastWebhook", "Your webhook URL here");
+		config.setDefaultValue("ai.endpoint", "https://api.openai.com/v1/chat/completions");
+		config.setDefaultValue("ai.key", "Your API key here");
+		config.setDefaultValue("versionCheck", "https://pastebin.com/raw/LGPUbn9H");
 		
 		
 		config.setDefaultValue("language.selected", "de");
@@ -1443,9 +1448,9 @@ public class Core {
 		System.out.println("Config setup finished.");
 		getMsgRecent().save();
 		getConfig().save();
-		getNoFlyWorldConfig().save();
+		noFlyWorldConfig.save();
 		getBlacklistWords().save();
-		getKey().save();
+		license.save();
 		System.out.println("Config saved.");
 		
 		AdminGui.setup();
@@ -1519,15 +1524,16 @@ public class Core {
 	}
 	
 	public static void setWartung(boolean mode) {
-		// The value is stored under wartung.enabled and saved immediately. isWartung reads the
+		// The value is stored under maintenance.enabled and saved immediately. isWartung reads the
 		// same key.
-		getConfig().setValue("wartung.enabled", mode);
-		getConfig().save();
+		FileWriter config = getConfig();
+		config.setValue("maintenance.enabled", mode);
+		config.save();
 		System.out.println("Wartung " + mode);
 	}
 	
 	public static boolean isWartung() {
-		return getConfig().getBoolean("wartung.enabled");
+		return getConfig().getBoolean("maintenance.enabled");
 	}
 	
 	private static void setupListener(Listener listener, Plugin plugin) {
@@ -1594,7 +1600,7 @@ public class Core {
 	public static double checkVersion() throws IOException {
 		URL webpage = null;
 		URLConnection conn = null;
-		webpage = new URL("https://pastebin.com/raw/LGPUbn9H");
+		webpage = new URL(getConfig().getString("versionCheck"));
 		conn = webpage.openConnection();
 		
 		InputStreamReader reader = new InputStreamReader(conn.getInputStream());

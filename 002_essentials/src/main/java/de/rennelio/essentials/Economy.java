@@ -275,7 +275,7 @@ public class Economy {
 							sender.sendMessage(Core.convertString(Core
 									.getConfig().getString("moneyPrefix")
 									+ Core.getLanguageText("minLimit",false) + " §e1000" + Core.getLanguageText("currency",false)
-									+ " §7" + Core.getLanguageText("überweisen",false)));
+									+ " §7" + Core.getLanguageText("transfer",false)));
 						}
 					} else {
 						sender.sendMessage(Core.convertString(Core.getConfig()

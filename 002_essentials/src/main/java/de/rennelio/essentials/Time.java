@@ -27,7 +27,7 @@ public class Time extends TimerTask {
                         e.printStackTrace();
                     }
                 }else {
-                    Economy.setMoney(Economy.getMoney().getInt(all.getUniqueId().toString())+500, all);
+                    Economy.setMoney(Economy.getMoney().getInt(all.getUniqueId().toString() + ".money")+500, all);
                 }
             } catch (IOException e) {
                 e.printStackTrace();

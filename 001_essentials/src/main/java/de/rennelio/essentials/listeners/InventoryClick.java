@@ -100,7 +100,7 @@ public class InventoryClick implements Listener {
                                 player.openInventory(PlotHome.setup(player, player));
                             }
 
-                        } else if(event.getCurrentItem().getItemMeta().getDisplayName().equals("§a§lPlot &c&lLöschen")) {
+                        } else if(event.getCurrentItem().getItemMeta().getDisplayName().equals("§a§lPlot §c§lLöschen")) {
                             event.setCancelled(true);
                             event.getWhoClicked().closeInventory();
                             if(event.getWhoClicked() instanceof Player) {
@@ -109,7 +109,8 @@ public class InventoryClick implements Listener {
                             }
 
 
-                        } else if(event.getCurrentItem().getItemMeta().getDisplayName().startsWith("§a§lPlot")) {
+                        } else if(event.getCurrentItem().getItemMeta().getDisplayName().startsWith("§a§lPlot")
+                                && !event.getCurrentItem().getItemMeta().getDisplayName().equals("§a§lPlot Menü")) {
                             event.setCancelled(true);
                             String[] plotData = event.getCurrentItem().getItemMeta().getDisplayName().split(" ");
                             String plot = plotData[1];

@@ -51,7 +51,7 @@ public class Gift
 
               // The item is handed over first and only then cleared from the hand. The stack is
               // emptied only after a gift to an online target.
-              Core.giftPlayer(player, target, item);
+              Core.giftPlayer(player, target, item.clone());
               player.getItemInHand().setAmount(0);
             }
           } else {

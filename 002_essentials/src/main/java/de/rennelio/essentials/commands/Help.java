@@ -33,11 +33,11 @@ public class Help implements CommandExecutor {
 				player.sendMessage("§8§l                                         ");
 				
 			} else {
-				player.sendMessage(Core.getMSG("noPerm", true));
+				player.sendMessage(Core.getLanguageText("noPerm", true));
 			}
 			
 		} else {
-			sender.sendMessage(Core.getMSG("noPlayer", true));
+			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
 		
 		return false;

@@ -67,12 +67,12 @@ public class Warp implements CommandExecutor, TabCompleter {
 	}
 
 	/**
-	 * Returns the whole "warp" list for every argument position, without filtering by what has
+	 * Returns every stored warp name for every argument position, without filtering by what has
 	 * been typed.
 	 */
 	@Override
 	public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
-		return Core.getWarps().getStringList("warp");
+		return Core.getWarps().getKeys("warp");
 	}
 
 }

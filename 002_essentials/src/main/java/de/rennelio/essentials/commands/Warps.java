@@ -12,7 +12,7 @@ import org.bukkit.command.TabCompleter;
 import org.bukkit.entity.Player;
 
 /**
- * Lists every name in the "warp" string list on one line, for players with warp.use.
+ * Lists every name stored under "warp" on one line, for players with warp.use.
  */
 public class Warps implements CommandExecutor, TabCompleter {
 	
@@ -29,9 +29,9 @@ public class Warps implements CommandExecutor, TabCompleter {
 					FileWriter warpsCfg = Core.getWarps();
 					// The list is fetched again on every pass. Each name is prefixed with ", ", so
 					// warps a and b give ", a, b".
-					for(int i = 0; i < warpsCfg.getStringList("warp").size(); i++){
+					for(int i = 0; i < warpsCfg.getKeys("warp").size(); i++){
 						
-						warps = warps + ", " + warpsCfg.getStringList("warp").get(i);
+						warps = warps + ", " + warpsCfg.getKeys("warp").get(i);
 						
 					}
 					// With no names the string stays empty, with length 0, and the "noWarps" text
@@ -69,7 +69,7 @@ public class Warps implements CommandExecutor, TabCompleter {
 
 	@Override
 	public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
-			return Core.getWarps().getStringList("warp");
+			return Core.getWarps().getKeys("warp");
 	}
 
 }

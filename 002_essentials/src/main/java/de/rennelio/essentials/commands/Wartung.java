@@ -18,7 +18,7 @@ public class Wartung implements CommandExecutor {
 
 		if(sender instanceof Player) {
 			Player player = (Player) sender;
-			if(player.hasPermission(Core.getPerm("maintenance" + "maintenance.use"))) {
+			if(player.hasPermission(Core.getPerm("maintenance.use"))) {
 				
 				if(args.length == 1) {
 					

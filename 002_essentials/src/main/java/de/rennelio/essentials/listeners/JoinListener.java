@@ -53,16 +53,16 @@ public class JoinListener  implements Listener{
 					System.err.println("WARNING");
 					System.err.println("Banned and Muted System only works with MySQL");
 				}
-				// Maintenance is checked after the ban lookup. Holders of wartung.join stay and
-				// get a notice, while everyone else is kicked with the configured message, with &
+				// Maintenance is checked after the ban lookup. Holders of maintenance.join stay and
+				// get a notice, while everyone else is kicked with the language's message, with &
 				// converted to §.
-				if(Core.getConfig().getBoolean("wartung.enabled")) {
+				if(Core.isWartung()) {
 					
-					if(e.getPlayer().hasPermission(Core.getPerm("wartung.join"))) {
+					if(e.getPlayer().hasPermission(Core.getPerm("maintenance.join"))) {
 						e.getPlayer().sendMessage("§c§lWARTUNG §8§l> §7Der Server ist aktuell in §cWartung");
 						return;
 					}else {
-						String convKickMsg = Core.getConfig().getString("wartung.kickMsg").replaceAll("&", "§");
+						String convKickMsg = Core.getLanguageText("maintanence.kickMsg", false).replaceAll("&", "§");
 						e.getPlayer().kickPlayer(convKickMsg);
 						return;
 					}
