@@ -1081,11 +1081,11 @@ public class Core {
 	public static void joining(Player player) {
 		if(getConfig().getBoolean("allowJoinMessage")) {
 			Bukkit.broadcastMessage(convertPlayerString(convertString(getConfig().getString("customJoinMessage")), player));
-			// Hide vanished players from the joining player unless they may see them
-			for (Player all : getInVanish()) {
-				if(!player.hasPermission(getPerm("vanish.see"))) {
-					player.hidePlayer(all);
-				}
+		}
+		// Hide vanished players from the joining player unless they may see them
+		for (Player all : getInVanish()) {
+			if(!player.hasPermission(getPerm("vanish.see"))) {
+				player.hidePlayer(all);
 			}
 		}
 		
