@@ -27,8 +27,8 @@ public class Help implements CommandExecutor {
 				player.sendMessage("§8§l                                        ");
 				player.sendMessage("§7Benutze §e/help §7um dir das anzuzeigen");
 				player.sendMessage("§7Benutze §e/ec §7um dir deine EnderChest anzusehen");
-				player.sendMessage("§7Benutze §e/bank §7um dir die letzte AktivitÃ¤t anzusehen");
-				player.sendMessage("§7Benutze §e/pay §7um Geld zu Ã¼berweisen");
+				player.sendMessage("§7Benutze §e/bank §7um dir die letzte Aktivität anzusehen");
+				player.sendMessage("§7Benutze §e/pay §7um Geld zu überweisen");
 				player.sendMessage("§7Benutze §e/msg §7um mit anderen Privat zu Schreiben");
 				player.sendMessage("§8§l                                         ");
 				
