@@ -1187,7 +1187,7 @@ public class Core {
 		
 		
 		// The license file starts as "unpaid". It is saved at the end of setup through
-		// getKey().save().
+		// license.save().
 		FileWriter license = getKey();
 		license.setDefaultValue("license", "unpaid");
 		FileWriter config = getConfig();

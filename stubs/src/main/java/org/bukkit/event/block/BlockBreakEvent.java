@@ -3,15 +3,13 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class BlockBreakEvent extends Event implements Cancellable {
+public class BlockBreakEvent extends Event {
 
     private final Block block;
     private final Player player;
     private boolean dropItems = true;
-    private boolean cancelled;
 
     public BlockBreakEvent(Block block, Player player) {
         this.block = block;
@@ -32,15 +30,5 @@ public class BlockBreakEvent extends Event implements Cancellable {
 
     public void setDropItems(boolean dropItems) {
         this.dropItems = dropItems;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }

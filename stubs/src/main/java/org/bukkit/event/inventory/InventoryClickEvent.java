@@ -2,20 +2,18 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 /** A click on a slot of an inventory in the player's view. */
-public class InventoryClickEvent extends Event implements Cancellable {
+public class InventoryClickEvent extends Event {
 
     private final InventoryView view;
     private final Inventory clickedInventory;
     private final int slot;
     private final ItemStack currentItem;
-    private boolean cancelled;
 
     public InventoryClickEvent(InventoryView view, Inventory clickedInventory, int slot) {
         this.view = view;
@@ -48,15 +46,5 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public Player getWhoClicked() {
         return view.getPlayer();
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }

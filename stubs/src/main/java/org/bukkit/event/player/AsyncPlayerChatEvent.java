@@ -4,17 +4,15 @@ package org.bukkit.event.player;
 import java.util.Set;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 /** A chat line; the format takes the display name (%1$s) and the message (%2$s). */
-public class AsyncPlayerChatEvent extends Event implements Cancellable {
+public class AsyncPlayerChatEvent extends Event {
 
     private final Player player;
     private String message;
     private String format = "<%1$s> %2$s";
     private final Set<Player> recipients;
-    private boolean cancelled;
 
     public AsyncPlayerChatEvent(Player player, String message, Set<Player> recipients) {
         this.player = player;
@@ -44,15 +42,5 @@ public class AsyncPlayerChatEvent extends Event implements Cancellable {
 
     public Set<Player> getRecipients() {
         return recipients;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }

@@ -3,15 +3,13 @@ package org.bukkit.event.player;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class PlayerMoveEvent extends Event implements Cancellable {
+public class PlayerMoveEvent extends Event {
 
     private final Player player;
     private final Location from;
     private Location to;
-    private boolean cancelled;
 
     public PlayerMoveEvent(Player player, Location from, Location to) {
         this.player = player;
@@ -33,15 +31,5 @@ public class PlayerMoveEvent extends Event implements Cancellable {
 
     public void setTo(Location to) {
         this.to = to;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }
