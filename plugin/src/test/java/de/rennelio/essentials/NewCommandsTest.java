@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.bukkit.GameMode;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3, 4, 5, 6 (/tp), 10 (/thunder), 11, 15 (/money), 24 (/acceptGift), 27: the commands added in plugin/. */
+/** Jobs 3, 4, 5, 6 (/tp), 10 (/thunder), 11, 15 (/money), 27 (job 24 /acceptGift is in ItemsTest): the commands added in plugin/. */
 class NewCommandsTest extends PluginTest {
 
 	private static final String P = "§6LEssentials §8> §7";
@@ -87,14 +87,6 @@ class NewCommandsTest extends PluginTest {
 		String out = run("join Alice op", "join Bob", "Alice /money", "Alice /money Bob");
 		assertTrue(out.contains("[Alice] §a§lBank §8§l- §7Dein Konto hat 1000€"));
 		assertTrue(out.contains("[Alice] §a§lBank §8§l- §7Bob's Konto hat 1000€"));
-	}
-
-	@Test
-	void acceptGiftTakesTheWaitingGift() {
-		run("join Alice op", "join Bob op", "Alice hold DIAMOND 3", "Alice /gift Bob");
-		assertTrue(run("Bob /acceptGift").contains("[Bob] " + P + "Du hast ein Geschenk angenommen"));
-		assertTrue(run("show Bob").contains("inventory: 0 DIAMOND x3"));
-		assertFalse(Core.gift.containsKey(server.player("Bob")));
 	}
 
 	@Test
