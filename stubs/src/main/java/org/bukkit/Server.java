@@ -113,6 +113,18 @@ public class Server {
         return true;
     }
 
+    /** The completions for a typed command line; its last argument may be empty ("warp "). */
+    public List<String> tabComplete(CommandSender sender, String commandLine) {
+        String[] parts = commandLine.split(" ", -1);
+        String label = parts[0].toLowerCase(Locale.ENGLISH);
+        PluginCommand command = commands.get(label);
+        if (command == null) {
+            print("[server] unknown command: " + commandLine.trim());
+            return Collections.emptyList();
+        }
+        return command.tabComplete(sender, label, Arrays.copyOfRange(parts, 1, parts.length));
+    }
+
     public ConsoleCommandSender getConsoleSender() {
         return console;
     }

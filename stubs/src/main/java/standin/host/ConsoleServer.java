@@ -1,5 +1,5 @@
 // Stand-in console host: loads a Bukkit plug-in the way a server does and runs console lines
-// (the language of shared/JOBS.md) against the stand-in server API. Not a real server.
+// (listed in the README) against the stand-in server API. Not a real server.
 package standin.host;
 
 import java.io.BufferedReader;
@@ -128,7 +128,7 @@ public class ConsoleServer {
         }
         server.beginCapture();
         try {
-            run(line.trim());
+            run(line.replaceFirst("^\\s+", ""));
         } catch (Throwable e) {
             server.reportError(e);
         }
@@ -152,7 +152,8 @@ public class ConsoleServer {
 
     // ---------------------------------------------------------------- console lines
 
-    private void run(String line) {
+    private void run(String typed) {
+        String line = typed.trim();
         if (line.isEmpty() || line.startsWith("#")) {
             return;
         }
@@ -196,6 +197,11 @@ public class ConsoleServer {
                 server.shutdown();
                 return;
             default:
+                if (words.length > 2 && words[1].equals("tab")) {
+                    String commandLine = typed.substring(first.length()).replaceFirst("^\\s+tab\\s+/?", "");
+                    print("completions: " + String.join(", ", server.tabComplete(online(first), commandLine)));
+                    return;
+                }
                 playerLine(online(first), words, rest, line);
         }
     }

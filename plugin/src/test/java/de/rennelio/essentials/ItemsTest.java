@@ -26,6 +26,9 @@ class ItemsTest extends PluginTest {
 		run("Alice /rename &cBig Sword");
 		assertTrue(run("show Alice").contains(
 				"hand: DIAMOND_SWORD x1, name \" §cBig Sword\", lore [\"\\n\", \"§c§lSigniert von §e§lAlice\", \"§7 nice blade\"]"));
+		assertEquals(P + "Item wurde signiert.\n", run("Alice /sign blade"));
+		run("Alice /sign del");
+		assertTrue(run("show Alice").contains("hand: DIAMOND_SWORD x1, name \" §cBig Sword\", lore [\"\"]\n"));
 	}
 
 	@Test

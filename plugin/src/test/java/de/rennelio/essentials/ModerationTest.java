@@ -25,7 +25,8 @@ class ModerationTest extends PluginTest {
 		assertFalse(server.player("Bob").isOnline());
 		has(run("Alice /ban Carl weg"), "[Alice] §c§lBan §8§l> §7Der Spieler §eCarl §7wurde gebannt.", "[Alice] §c§lBan §8§l> §7Grund: §eweg",
 				"[server] kicked Carl: §7Du wurdest §cpermanent §7gebannt.\n§eGrund: §7weg\n§eVon: §7Alice");
-		has(run("Alice /unban Carl"), "[Alice] §c§lBan §8§l> §7Der Spieler §eCarl §7wurde entbannt.");
+		run("join Dave", "perm Dave lessentials.unban.use");
+		has(run("Dave /unban Carl"), "[Dave] §c§lBan §8§l> §7Der Spieler §eCarl §7wurde entbannt.");
 	}
 
 	@Test

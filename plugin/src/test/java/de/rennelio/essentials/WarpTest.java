@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 26: /setwarp, /warp, /warps, /spawn. */
+/** Job 26: /setwarp, /warp, /warps, /spawn, and the names /warp completes. */
 class WarpTest extends PluginTest {
 
 	@Test
@@ -17,5 +17,11 @@ class WarpTest extends PluginTest {
 		assertTrue(out.contains("[server] teleported Alice to world 5 70 5"));
 		assertTrue(out.contains("[Alice] §e§lWarp §8§l> §7Du wurdest zum §ehome§7 teleportiert"));
 		assertTrue(run("Alice /spawn").contains("[server] teleported Alice to world -3 65 2"));
+	}
+
+	@Test
+	void tabCompletesWarpNames() {
+		run("join Alice op", "Alice /admin on", "Alice /setwarp home", "Alice /setwarp mine");
+		assertTrue(run("Alice tab /warp ").contains("[server] completions: home, mine\n"));
 	}
 }

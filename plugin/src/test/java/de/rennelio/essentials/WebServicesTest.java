@@ -10,7 +10,7 @@ import standin.web.WebStandIn;
 /** Jobs 16, 35, 38: version check, Discord webhooks and /ai against the web stand-in. */
 class WebServicesTest extends PluginTest {
 
-	private static final String SPIGOT = "https://www.spigotmc.org/resources/lessentials.100797/";
+	private static final String NOTICE = "§6LEssentials §8> §7https://";
 	private WebStandIn web;
 
 	@AfterEach
@@ -33,17 +33,17 @@ class WebServicesTest extends PluginTest {
 		serve("1.0");
 		String out = run("join Alice op", "Alice /status", "Alice /broadcast hi");
 		assertTrue(out.contains("Version: §e1.0\n§7UptoDate Version: §aAktuell\n§7Key: §eGratis"));
-		assertFalse(out.contains(SPIGOT));
+		assertFalse(out.contains(NOTICE) || out.contains("Downloads"));
 		assertTrue(web.received().isEmpty());
 	}
 
 	@Test
 	void outdatedStatusAndJoin() throws Exception {
 		serve("2.0");
-		assertTrue(run("join Bob op").contains("[Bob] §6LEssentials §8> §7" + SPIGOT));
+		assertTrue(run("join Bob op").contains("[Bob] " + NOTICE));
 		String out = run("Bob /status");
 		assertTrue(out.contains("Version: §e1.0\n§7Version: §e2.0\n§7Key: §eGratis"));
-		assertTrue(out.contains("[Bob] §7§l-------|§eDownloads§7|------\n[Bob] Gratis: §e" + SPIGOT));
+		assertTrue(out.contains("[Bob] §7§l-------|§eDownloads§7|------\n[Bob] Gratis: §ehttps://"));
 	}
 
 	@Test

@@ -1,6 +1,9 @@
 // Stand-in for the Bukkit server API, written for the calls this plug-in makes (not Bukkit's code).
 package org.bukkit.command;
 
+import java.util.Collections;
+import java.util.List;
+
 import org.bukkit.plugin.Plugin;
 
 /** A plug-in's command: runs its executor; on false sends the declared usage, if any. */
@@ -33,6 +36,19 @@ public class PluginCommand extends Command {
 
     public TabCompleter getTabCompleter() {
         return completer;
+    }
+
+    /** Asks the completer, or else the executor when that is a completer too, as a server does on Tab. */
+    public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
+        TabCompleter source = completer != null ? completer
+                : executor instanceof TabCompleter ? (TabCompleter) executor : null;
+        List<String> offered;
+        try {
+            offered = source == null ? null : source.onTabComplete(sender, this, alias, args);
+        } catch (Throwable ex) {
+            throw new CommandException("Unhandled exception during tab completion for command '/" + alias + "' in plugin " + owner.getName(), ex);
+        }
+        return offered == null ? Collections.<String>emptyList() : offered;
     }
 
     @Override

@@ -31,12 +31,14 @@ public class Sign implements CommandExecutor{
 							ItemMeta meta = stack.getItemMeta();
 							
 							meta.setLore(Arrays.asList(new String[]{""}));
+							stack.setItemMeta(meta);
 						}
 					}else{
 						Core.signItem(p, args);
 					}
+				} else {
+					Core.signItem(p, args);
 				}
-				Core.signItem(p, args);
 			} else {
 				p.sendMessage(Core.getLanguageText("noPerm", true));
 			}

@@ -16,7 +16,7 @@ public class UnBan implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(args.length == 1) {
-			if(sender.hasPermission(Core.getPerm("ban.use"))) {
+			if(sender.hasPermission(Core.getPerm("unban.use"))) {
 				
 				OfflinePlayer player = Bukkit.getOfflinePlayer(args[0]);
 				
