@@ -1090,8 +1090,9 @@ public class Core {
 		}
 		
 		// The key layout lastmsg.<player name> is the same one setLastMSG writes.
-		getMsgRecent().setDefaultValue("lastmsg." + player.getName().toString(), player.getName().toString());
-		getMsgRecent().save();
+		FileWriter msgRecent = getMsgRecent();
+		msgRecent.setDefaultValue("lastmsg." + player.getName().toString(), player.getName().toString());
+		msgRecent.save();
 		
 		if(getAdminLog().contains(player.getName())) {
 			player.sendMessage("§c§lADMIN §8§l> §7" + getLanguageText("notInAdmin", true));
@@ -1113,7 +1114,7 @@ public class Core {
 			if(!Economy.getMoney().valueExist(player.getUniqueId()+".money") && !mysql.hasConnection()){
 				Economy.createBank(player);
 				player.sendMessage(convertString(getConfig().getString("moneyPrefix")+getLanguageText("youHave", false)+" "+getConfig().getInt("startMoney") + getConfig().getString("currency") + " " + getLanguageText("onYourAccountBecome", false) + "."));
-			}else {
+			}else if(!Economy.getMoney().valueExist(player.getUniqueId()+".money")) {
 				Economy.createBank(player);
 				player.sendMessage(convertString(getConfig().getString("moneyPrefix")+getLanguageText("youHave", false)+" "+getConfig().getInt("startMoney") + getConfig().getString("currency") + " " + getLanguageText("onYourAccountBecome", false) + "."));
 			}
@@ -1231,8 +1232,8 @@ public class Core {
 		
 		
 		config.setDefaultValue("language.selected", "de");
-		if(config.valueExist("language.types")) {
-			config.setValue("language.types", "de,en");
+		if(!config.valueExist("language.types")) {
+			config.setValue("language.types", "de,us,uk,fr");
 		}else {
 			config.setDefaultValue("language.types", "de,us,uk,fr");
 		}
@@ -1612,6 +1613,7 @@ public class Core {
 			// throws NumberFormatException, which is unchecked and reaches the caller's catch
 			// (Exception).
 			line = buffer.readLine();
+			buffer.close();
 			if(line != null) {
 				return Double.parseDouble(line);
 			}
@@ -1632,6 +1634,7 @@ public class Core {
 		// Only the first line is used as the link. An empty response returns the fixed error text,
 		// which joining shows to the operator in place of a link.
 		line = buffer.readLine();
+		buffer.close();
 		if(line != null) {
 			return line;
 		}
@@ -1725,6 +1728,7 @@ public class Core {
 		// Same first-line rule as checkVersion: an empty response returns the local version, and a
 		// non-numeric line throws NumberFormatException.
 		line = buffer.readLine();
+		buffer.close();
 			if(line != null) {
 				return Double.parseDouble(line);
 			}
@@ -1757,9 +1761,10 @@ public class Core {
 	 * Both directions are written under lastmsg.<name> and saved in one go.
 	 */
 	public static void setLastMSG(Player sender, Player target) {
-		getMsgRecent().setValue("lastmsg." + sender.getName().toString(), target.getName().toString());
-		getMsgRecent().setValue("lastmsg." + target.getName().toString(), sender.getName().toString());
-		getMsgRecent().save();
+		FileWriter msgRecent = getMsgRecent();
+		msgRecent.setValue("lastmsg." + sender.getName().toString(), target.getName().toString());
+		msgRecent.setValue("lastmsg." + target.getName().toString(), sender.getName().toString());
+		msgRecent.save();
 	}
 	
 	public static void broadcast(String message) {
@@ -1825,7 +1830,7 @@ public class Core {
 		// The command runs as exec with exec's permissions. Its boolean result is ignored, so the
 		// success text and the admin notice go out even when the command fails or does not exist.
 		Bukkit.dispatchCommand(exec, command);
-		sender.sendMessage(getPrefix()+getLanguageText("sudoSuccess", true));
+		sender.sendMessage(getPrefix()+getLanguageText("sudoSuccess", false));
 		
 		Core.giveAdminMSG("§e"+exec.getName()+" §7" + getLanguageText("hadBc", false) + " §e"+sender.getName()+" §7" + getLanguageText("executed", false) + ".");
 	}
@@ -1865,9 +1870,10 @@ public class Core {
 	        // when the next line is ok.
 	        OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
 	        writer.write(json);
-	        writer.flush();
+	        writer.close();
 
 	        int responseCode = connection.getResponseCode();
+	        connection.disconnect();
 	        // A plain Discord webhook post answers 204 No Content. Any other status, including
 	        // 200, is raised as an exception. Every caller in this class wraps the call and only
 	        // prints the trace.
@@ -1908,9 +1914,10 @@ public class Core {
 	        
 	        OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
 	        writer.write(json);
-	        writer.flush();
+	        writer.close();
 
 	        int responseCode = connection.getResponseCode();
+	        connection.disconnect();
 	        if (responseCode != HttpURLConnection.HTTP_NO_CONTENT) {
 	            throw new Exception("Failed to send message to Discord. Response code: " + responseCode);
 	        }

@@ -496,25 +496,24 @@ public class Core {
 
 	public static void joining(Player player) {
 
-		// The loop that hides vanished players sits inside this branch, so it only runs while
-		// allowJoinMessage is true.
 		if(getConfig().getBoolean("allowJoinMessage")) {
 			// Colour codes are converted before the player name is inserted, so an & inside a
 			// player name is not turned into a format code.
-			Bukkit.broadcastMessage(convertPlayerString(convertString(getLanguageText("customJoinMessage", true)), player));
+			Bukkit.broadcastMessage(convertPlayerString(convertString(getConfig().getString("customJoinMessage")), player));
+		}
 
-			// hide vanished players from the joining player unless they may see them
-			for(Player all: Core.getInVanish()) {
-				if(!player.hasPermission(Core.getPerm("vanish.see"))) {
-					player.hidePlayer(all);
-				}
+		// hide vanished players from the joining player unless they may see them
+		for(Player all: Core.getInVanish()) {
+			if(!player.hasPermission(Core.getPerm("vanish.see"))) {
+				player.hidePlayer(all);
 			}
 		}
 
 		// A player with no conversation partner yet has their own name stored as the reply target.
 		// An existing entry is only replaced through setLastMSG.
-		getMsgRecent().setDefaultValue("lastmsg." + player.getName().toString(), player.getName().toString());
-		getMsgRecent().save();
+		FileWriter msgRecent = getMsgRecent();
+		msgRecent.setDefaultValue("lastmsg." + player.getName().toString(), player.getName().toString());
+		msgRecent.save();
 
 		// adminLog holds player names rather than Player objects, so lookups use getName.
 		if(getAdminLog().contains(player.getName())) {
@@ -537,12 +536,12 @@ public class Core {
 				e.printStackTrace();
 			}
 		} else {
-			// Without MySQL, both branches call Economy.createBank and send the start-money
-			// message, so this happens on every join.
+			// Without MySQL, the bank and the start-money message come only while money.yml holds
+			// no balance for the UUID.
 			if(!Economy.getMoney().valueExist(player.getUniqueId() + ".money") && !mysql.hasConnection()) {
 				Economy.createBank(player);
 				player.sendMessage(Core.convertString(String.valueOf(getConfig().getString("moneyPrefix")) + getLanguageText("youHave", false) + " " + getConfig().getInt("startMoney") + getConfig().getString("currency") + " " + getLanguageText("onYourAccountBecome", false) + "."));
-			} else {
+			} else if(!Economy.getMoney().valueExist(player.getUniqueId() + ".money")) {
 				Economy.createBank(player);
 				player.sendMessage(Core.convertString(String.valueOf(getConfig().getString("moneyPrefix")) + getLanguageText("youHave", false) + " " + getConfig().getInt("startMoney") + getConfig().getString("currency") + " " + getLanguageText("onYourAccountBecome", false) + "."));
 			}
@@ -618,6 +617,8 @@ public class Core {
 		config.setDefaultValue("allowReloadMessage", true);
 		config.setDefaultValue("msgPrefix", "&c&lMSG &7- &a&l");
 		config.setDefaultValue("startMoney", 1000);
+		config.setDefaultValue("moneyPrefix", "§a§lBank §8§l- §7");
+		config.setDefaultValue("currency", "€");
 		config.setDefaultValue("mysql.enable", false);
 		config.setDefaultValue("mysql.user", "root");
 		config.setDefaultValue("mysql.port", 3306);
@@ -821,7 +822,7 @@ public class Core {
 		System.out.println("Config setup finished.");
 		getMsgRecent().save();
 		getConfig().save();
-		getNoFlyWorldConfig().save();
+		noFlyWorldConfig.save();
 		getBlacklistWords().save();
 		getKey().save();
 		System.out.println("Config saved.");
@@ -885,8 +886,9 @@ public class Core {
 	 * Writes the flag and saves at once, so the mode survives a restart.
 	 */
 	public static void setWartung(boolean mode){
-		Core.getConfig().setValue("wartung.enabled", mode);
-		Core.getConfig().save();
+		FileWriter config = Core.getConfig();
+		config.setValue("wartung.enabled", mode);
+		config.save();
 		System.out.println("Wartung " + mode);
 	}
 
@@ -974,6 +976,7 @@ public class Core {
 		String line = "";
 
 		line = buffer.readLine();
+		buffer.close();
 
 		if(line != null){
 			// Only the first line of the response is used. It must parse as a double, otherwise
@@ -1000,6 +1003,7 @@ public class Core {
 		String line = "";
 
 		line = buffer.readLine();
+		buffer.close();
 
 		if(line != null){
 			return line;
@@ -1086,6 +1090,7 @@ public class Core {
 		String line = "";
 
 		line = buffer.readLine();
+		buffer.close();
 
 		if(line != null){
 			return Double.parseDouble(line);
@@ -1121,9 +1126,10 @@ public class Core {
 	 * lastmsg.A = B and lastmsg.B = A.
 	 */
 	public static void setLastMSG(Player sender, Player target){
-		getMsgRecent().setValue("lastmsg." + sender.getName().toString(), target.getName().toString());
-		getMsgRecent().setValue("lastmsg." + target.getName().toString(), sender.getName().toString());
-		getMsgRecent().save();
+		FileWriter msgRecent = getMsgRecent();
+		msgRecent.setValue("lastmsg." + sender.getName().toString(), target.getName().toString());
+		msgRecent.setValue("lastmsg." + target.getName().toString(), sender.getName().toString());
+		msgRecent.save();
 	}
 
 	/**
@@ -1193,7 +1199,7 @@ public class Core {
 	public static void sudoCommand(CommandSender sender, Player exec, String command){
 		// The command runs as exec, with exec's own permissions.
 		Bukkit.dispatchCommand(exec, command);
-		sender.sendMessage(Core.getPrefix() + getLanguageText("sudoSuccess", true));
+		sender.sendMessage(Core.getPrefix() + getLanguageText("sudoSuccess", false));
 		giveAdminMSG("§e" + exec.getName() + " §7" + getLanguageText("hadBc", false) + " §e" + sender.getName() + " §7" + getLanguageText("executed", false) + ".");
 	}
 
@@ -1247,9 +1253,10 @@ public class Core {
 
 			OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
 			writer.write(json);
-			writer.flush();
+			writer.close();
 
 			int responseCode = connection.getResponseCode();
+			connection.disconnect();
 			// A Discord webhook answers 204 No Content when it accepts a message without returning
 			// it. Any other status is raised as an exception, which every caller here catches and
 			// prints.
@@ -1303,9 +1310,10 @@ public class Core {
 
 			OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
 			writer.write(json);
-			writer.flush();
+			writer.close();
 
 			int responseCode = connection.getResponseCode();
+			connection.disconnect();
 			if (responseCode != 204) {
 				throw new Exception("Failed to send message to Discord. Response code: " + responseCode);
 			}

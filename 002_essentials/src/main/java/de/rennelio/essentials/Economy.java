@@ -115,8 +115,7 @@ public class Economy {
 					+ player.getName() + "**\nBank Value (Old): "
 					+ CoinData.getCoins(player.getUniqueId().toString())
 					+ "\nBank Value (New): "
-					+ (CoinData.getCoins(player.getUniqueId().toString())
-							+ money));
+					+ money);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -174,7 +173,7 @@ public class Economy {
 				seeMoney(player);
 				NumberFormat cMoney = NumberFormat.getInstance(Locale.GERMANY);
 				lastTransaction = "§a§lBank " + cMoney.format(money)
-						+ Core.getLanguageText("currency",false) + " §7->" + " " + player.getName();
+						+ Core.getLanguageText("currency",false) + " §7->" + " " + name;
 				Core.giveAdminMSG(lastTransaction);
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -247,19 +246,21 @@ public class Economy {
 													+ sender.getName() + " §e"
 													+ cMoney.format(money) + Core.getLanguageText("currency",false) + "\u00A77 "
 													+ Core.getLanguageText("transfered",false),
-													de.rennelio.firma.core.Core
-															.getFirma(sender));
+													name);
 									Core.giveAdminMSG(lastTransaction);
 								}
 							} else {
+								// An online recipient is paid into the account of their UUID.
+								String account = Bukkit.getPlayer(name) != null
+										? Bukkit.getPlayer(name).getUniqueId().toString() : name;
 								int senderMoney = CoinData.getCoins(sender
 										.getUniqueId().toString())
 										- money;
-								int targetMoney = CoinData.getCoins(name)
+								int targetMoney = CoinData.getCoins(account)
 										+ money;
 								CoinData.setCoins(sender.getUniqueId()
 										.toString(), senderMoney);
-								CoinData.setCoins(name, targetMoney);
+								CoinData.setCoins(account, targetMoney);
 								NumberFormat cMoney = NumberFormat
 										.getInstance(Locale.GERMANY);
 								sender.sendMessage(Core.convertString(Core

@@ -3,6 +3,9 @@ package de.rennelio.essentials;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
+import de.rennelio.essentials.main.Main;
+
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
@@ -73,7 +76,7 @@ public class EventManager {
 
 				// Stopping needs creator, location and reason all set and the status true.
 				if(getEventCreator() != null && getEventLoc() != null && getEventReason() != null && isEventStatus()) {
-					eventStop.run();
+					Bukkit.getScheduler().runTaskAsynchronously(Main.getInstance(), eventStop);
 				} else {
 					eventCreator.sendMessage(getPrefix() + Core.getLanguageText("eventCannotStop", false));
 				}
@@ -97,14 +100,14 @@ public class EventManager {
 				setEventReason(reason);
 				// The upper bound is exclusive, so the id is 1000 to 9998.
 				id = ThreadLocalRandom.current().nextInt(1000,9999);
-				eventStart.run();
+				Bukkit.getScheduler().runTaskAsynchronously(Main.getInstance(), eventStart);
 			}
 		}
 	}
 
 	/**
-	 * Invoked with run(), not start(), so this body executes on the caller's thread. The status
-	 * flag turns true only after the start broadcast.
+	 * Handed to the scheduler to run asynchronously, so its delay doesn't hold up the server
+	 * thread. The status flag turns true only after the start broadcast.
 	 */
 	private static Thread eventStart = new Thread(new Runnable() {
 		@Override
@@ -128,7 +131,7 @@ public class EventManager {
 	});
 
 	/**
-	 * Invoked with run(), so it executes on the caller's thread, like eventStart.
+	 * Runs asynchronously, like eventStart.
 	 */
 	private static Thread eventStop = new Thread(new Runnable() {
 		@Override

@@ -8,6 +8,7 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 import de.rennelio.essentials.commands.gui.huds.PayGui;
+import de.rennelio.essentials.commands.gui.huds.UserSelection;
 
 /** Job 40 (the bank screens of part 001) and the salary of job 15. */
 class BankScreenTest extends PluginTest {
@@ -32,6 +33,7 @@ class BankScreenTest extends PluginTest {
 		run("Alice click 10");
 		assertEquals(Arrays.asList("Alice-payLimit"), PayGui.selected);
 		assertTrue(run("Alice click 16").contains("Alice opened inventory \"§a§lBank - Spieler Auswahl\""));
+		assertEquals(3, UserSelection.selectionGUI.getItem(1).getDurability());
 		assertTrue(run("Alice click 1").contains("[Bob] §a§lBank §8§l- §7Es wurden 1000€ von Alice überwiesen"));
 		assertEquals(0, money("Alice"));
 		assertEquals(2000, money("Bob"));

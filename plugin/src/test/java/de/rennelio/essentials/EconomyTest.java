@@ -39,5 +39,7 @@ class EconomyTest extends PluginTest {
 				"[Alice] " + B + "Du kannst erst ab §e1000€ §7überweisen", "[Alice] " + B + "Du kannst dein Geld nicht zu dir selbst überweisen");
 		assertEquals(1000, money("Alice"));
 		assertEquals(1000, money("Bob"));
+		has(run("Alice /pay Bob abc", "Alice /setmoney Bob abc"), "[Alice] §6LEssentials §8> §7Bitte benutz: /pay <name> <money>",
+				"[Alice] §6LEssentials §8> §7Bitte benutz: /setmoney <name> <money>");
 	}
 }

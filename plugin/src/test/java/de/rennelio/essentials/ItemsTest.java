@@ -2,6 +2,7 @@ package de.rennelio.essentials;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import org.bukkit.event.block.BlockBreakEvent;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 24 (gift), 25 (sign, rename), 33 (custom enchantments), 34 (trash, craft, enchant) and their refusals. */
@@ -27,6 +28,7 @@ class ItemsTest extends PluginTest {
 		assertTrue(run("show Alice").contains(
 				"hand: DIAMOND_SWORD x1, name \" §cBig Sword\", lore [\"\\n\", \"§c§lSigniert von §e§lAlice\", \"§7 nice blade\"]"));
 		assertEquals(P + "Item wurde signiert.\n", run("Alice /sign blade"));
+		assertEquals(P + "Bitte benutz: /sign <message>\n", run("Alice /sign"));
 		run("Alice /sign del");
 		assertTrue(run("show Alice").contains("hand: DIAMOND_SWORD x1, name \" §cBig Sword\", lore [\"\"]\n"));
 	}
@@ -45,6 +47,11 @@ class ItemsTest extends PluginTest {
 		assertTrue(out.contains("dropped STONE x1 at world 9 59 9") && out.contains("dropped STONE x1 at world 11 61 11"));
 		assertTrue(out.contains("[Alice] §b§lDrill§f: §7Ich kann kein Bedrock abbauen"));
 		assertEquals("STONE", server.world("world").getBlockAt(12, 60, 10).getType().name());
+		run("block 30 60 30 STONE", "block 31 60 30 STONE");
+		BlockBreakEvent cancelled = new BlockBreakEvent(server.world("world").getBlockAt(30, 60, 30), server.player("Alice"));
+		cancelled.setCancelled(true);
+		server.getServer().getPluginManager().callEvent(cancelled);
+		assertEquals("STONE", server.world("world").getBlockAt(31, 60, 30).getType().name());
 
 		run("Alice hold DIAMOND", "Alice /cenchant shovl", "block 21 60 20 GRASS", "block 20 61 20 GRAVEL",
 				"block 19 60 20 STONE", "block 20 60 20 DIRT");
@@ -55,6 +62,8 @@ class ItemsTest extends PluginTest {
 
 		run("Alice hold IRON_BOOTS", "Alice /cenchant speeder", "Alice wear", "Alice move 1 64 1");
 		assertTrue(run("show Alice").contains("walk speed: 0.6"));
+		run("Alice hold DIAMOND_BOOTS", "Alice wear", "Alice move 2 64 2");
+		assertTrue(run("show Alice").contains("walk speed: 0.2"));
 	}
 
 	@Test

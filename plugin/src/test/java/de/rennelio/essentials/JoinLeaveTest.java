@@ -13,6 +13,7 @@ class JoinLeaveTest extends PluginTest {
 		assertTrue(out.contains("[Console] §7[§a+§7] §7Alice"));
 		assertTrue(out.contains("[Alice] §a§lBank §8§l- §7Du hast 1000€ auf deinem Konto erhalten."));
 		assertEquals(1000, Economy.getMoney().getInt(server.player("Alice").getUniqueId() + ".money"));
+		assertFalse(run("quit Alice", "join Alice").contains("Konto erhalten"));
 	}
 
 	private boolean listed(String name) {

@@ -27,8 +27,11 @@ class MenuTest extends PluginTest {
 		assertTrue(run("Alice click 18").contains(MENU));
 
 		server.player("Alice").openInventory(PlotGui.plotGui);
-		String out = run("Alice click 13");
+		String out = run("Alice click 4");
 		assertTrue(out.contains("Alice opened inventory \"§a§lPlot Menü\""));
 		assertFalse(out.contains("unknown command"));
+		assertTrue(run("Alice click 13").contains("[server] unknown command: p delete"));
+		server.player("Alice").openInventory(PlotGui.plotGui);
+		assertTrue(run("Alice click 18").contains(MENU));
 	}
 }

@@ -37,6 +37,8 @@ class ModerationTest extends PluginTest {
 		has(out, "[Bob] §c§lMSG", "[Alice] §c§lMSG", "[Carl] §c§lAdmin §8§l> §aBob §7schreibt zu §cAlice §7'§e hi du§7'");
 		assertEquals(3, out.split(line, -1).length, out);
 		assertFalse(out.contains("[Alice] §c§lAdmin"), out);
+		assertEquals("Alice", Core.getMsgRecent().getString("lastmsg.Bob"));
+		assertEquals("Bob", Core.getMsgRecent().getString("lastmsg.Alice"));
 	}
 
 	@Test

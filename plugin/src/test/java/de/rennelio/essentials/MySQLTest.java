@@ -76,6 +76,10 @@ class MySQLTest extends PluginTest {
 		assertEquals("spam Op", BanData.getReason(id("Bob")) + " " + BanData.getWho(id("Bob")));
 		run("Op /unban Bob");
 		assertEquals(0, BanData.getBanned(id("Bob")));
+		db.createStatement().execute("DROP TABLE bans");
+		String failed = run("join Cid", "Op /ban Cid spam");
+		assertTrue(failed.contains("[Op] §c§lBan §8§l> §7Der Spieler kann nicht gebannt werden!"), failed);
+		assertFalse(failed.contains("kicked Cid") || failed.contains("wurde gebannt"), failed);
 	}
 
 	@Test
@@ -100,6 +104,10 @@ class MySQLTest extends PluginTest {
 		run("Ann /pay Firma1 2000");
 		assertEquals(2000, CoinData.getCoins("Firma1"));
 		assertEquals(3000, CoinData.getCoins(id("Ann")));
+		run("join Bob");
+		Economy.payMoney(1000, server.player("Ann"), "Bob");
+		assertEquals(2000, CoinData.getCoins(id("Bob")));
+		assertFalse(CoinData.isInDatabase("Bob"));
 	}
 
 	@Test

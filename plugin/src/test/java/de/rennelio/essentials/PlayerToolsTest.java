@@ -27,6 +27,7 @@ class PlayerToolsTest extends PluginTest {
 	void spawnMobSpawnsOnTheTargetBlock() {
 		run("join Alice op", "block 0 60 0 STONE");
 		has(run("Alice /spawnmob zombie"), "[server] spawned ZOMBIE at world 0 61 0");
+		assertEquals("[Alice] " + P + "Bitte benutz: /spawnmob <entity>\n", run("Alice /spawnmob zombi"));
 	}
 
 	@Test

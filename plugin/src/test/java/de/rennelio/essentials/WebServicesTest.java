@@ -61,10 +61,11 @@ class WebServicesTest extends PluginTest {
 	@Test
 	void ai() throws Exception {
 		serve("1.0");
-		String out = run("join Dora op", "Dora /ai wie geht es");
+		assertFalse(run("join Dora op", "Dora /ai wie geht es").contains("ChatGPT"));
+		String out = run("tick 1");
 		assertTrue(out.contains("[Dora] §b§lChatGPT §8§l> §7You said: wie geht es (3 words)"));
 		web.stop();
-		out = run("Dora /ai hallo");
+		out = run("Dora /ai hallo", "tick 1");
 		assertTrue(out.contains("[Dora] §b§lChatGPT §8§l> §7Es gab ein Fehler beim erstellen der Nachricht"));
 	}
 }

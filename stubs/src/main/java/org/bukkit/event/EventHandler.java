@@ -6,8 +6,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Marks a listener method taking one event parameter. */
+/** Marks a listener method taking one event parameter; with ignoreCancelled it skips cancelled events. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+
+    boolean ignoreCancelled() default false;
 }

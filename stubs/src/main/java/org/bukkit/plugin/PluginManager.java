@@ -46,7 +46,8 @@ public class PluginManager {
     /** Calls each handler of the event's type; what a handler throws is printed and the next one runs. */
     public void callEvent(Event event) {
         for (Handler handler : new ArrayList<Handler>(handlers)) {
-            if (handler.method.getParameterTypes()[0].isInstance(event) && handlers.contains(handler)) {
+            if (handler.method.getParameterTypes()[0].isInstance(event) && handlers.contains(handler)
+                    && !(event.isCancelled() && handler.method.getAnnotation(EventHandler.class).ignoreCancelled())) {
                 try {
                     handler.method.invoke(handler.listener, event);
                 } catch (InvocationTargetException e) {

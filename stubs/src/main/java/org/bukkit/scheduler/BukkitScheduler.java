@@ -9,7 +9,9 @@ import org.bukkit.plugin.Plugin;
 
 /**
  * Runs tasks on server ticks, which the host advances. A repeating task first runs after delay ticks
- * (delay 0: on the next tick), then every period ticks.
+ * (delay 0: on the next tick), then every period ticks. A one-off task runs on the next tick; one
+ * handed over to run asynchronously does too, on the host's thread in place of a worker thread, so
+ * the caller has returned before it runs.
  */
 public class BukkitScheduler {
 
@@ -23,7 +25,20 @@ public class BukkitScheduler {
     }
 
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        Task scheduled = new Task(nextId++, plugin, task, currentTick + Math.max(1, delay), Math.max(1, period));
+        return schedule(plugin, task, delay, Math.max(1, period));
+    }
+
+    public int runTask(Plugin plugin, Runnable task) {
+        return schedule(plugin, task, 1, 0);
+    }
+
+    public int runTaskAsynchronously(Plugin plugin, Runnable task) {
+        return schedule(plugin, task, 1, 0);
+    }
+
+    /** Period 0: runs once. */
+    private int schedule(Plugin plugin, Runnable task, long delay, long period) {
+        Task scheduled = new Task(nextId++, plugin, task, currentTick + Math.max(1, delay), period);
         tasks.add(scheduled);
         return scheduled.id;
     }
@@ -50,6 +65,9 @@ public class BukkitScheduler {
         for (Task task : new ArrayList<Task>(tasks)) {
             if (task.nextRun <= currentTick && tasks.contains(task)) {
                 task.nextRun = currentTick + task.period;
+                if (task.period == 0) {
+                    tasks.remove(task);
+                }
                 try {
                     task.runnable.run();
                 } catch (Throwable e) {

@@ -36,7 +36,7 @@ public class AFK implements CommandExecutor {
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
         }
 
-        // Returning false lets Bukkit also print the usage from the plugin description.
-        return false;
+        // Returning true keeps Bukkit from also printing the usage from the plugin description.
+        return true;
     }
 }

@@ -2,7 +2,9 @@ package de.rennelio.essentials.commands;
 
 import de.rennelio.essentials.Core;
 import de.rennelio.essentials.ai.ChatGPT;
+import de.rennelio.essentials.main.Main;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -25,12 +27,19 @@ public class AI implements CommandExecutor {
                         message = message + " " + args[i];
                     }
 
-                    try {
-                        player.sendMessage("§b§lChatGPT §8§l> §7"+ChatGPT.generateText(message));
-                    } catch (Exception e) {
-                        player.sendMessage("§b§lChatGPT §8§l> §7"+Core.getLanguageText("errorMSGCreate", false));
-                        e.printStackTrace();
-                    }
+                    // The remote call runs off the server thread; the reply follows when it comes.
+                    final String question = message;
+                    Bukkit.getScheduler().runTaskAsynchronously(Main.getInstance(), new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                player.sendMessage("§b§lChatGPT §8§l> §7"+ChatGPT.generateText(question));
+                            } catch (Exception e) {
+                                player.sendMessage("§b§lChatGPT §8§l> §7"+Core.getLanguageText("errorMSGCreate", false));
+                                e.printStackTrace();
+                            }
+                        }
+                    });
                 }
             } else {
                 player.sendMessage(Core.getLanguageText("noPerm", true));
@@ -40,6 +49,6 @@ public class AI implements CommandExecutor {
         } else {
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
         }
-        return false;
+        return true;
     }
 }

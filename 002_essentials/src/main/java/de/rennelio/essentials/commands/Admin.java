@@ -28,14 +28,14 @@ public class Admin implements CommandExecutor, TabCompleter {
                         case "on":
                             if(Core.getAdminLog().contains(player.getName())) {
                                 player.sendMessage("§c§lAdmin §8§l> §7"+Core.getLanguageText("alreadyInAdmin", false));
-                                return false;
+                                return true;
                             } else {
                                 // The join notice goes to other admins after the name is added, so
                                 // the player may receive it too.
                                 Core.getAdminLog().add(sender.getName());
                                 player.sendMessage("§c§lAdmin §8§l> §7"+Core.getLanguageText("nowInAdmin", false));
                                 Core.giveAdminMSG("§e"+player.getName()+" §7"+Core.getLanguageText("joinedAdmin", false));
-                                return false;
+                                return true;
                             }
                         case "off":
                             if(Core.getAdminLog().contains(player.getName())) {
@@ -44,12 +44,12 @@ public class Admin implements CommandExecutor, TabCompleter {
                                 // remaining admins are told.
                                 Core.getAdminLog().remove(sender.getName());
                                 Core.giveAdminMSG("§e"+player.getName()+" §7"+Core.getLanguageText("leftAdmin", false));
-                                return false;
+                                return true;
                             } else {
                                 player.sendMessage("§c§lAdmin §8§l> §7"+Core.getLanguageText("notRealyAdmin", false));
-                                return false;
+                                return true;
                             }
-                        // An unknown argument falls out of the switch to the final return false.
+                        // An unknown argument falls out of the switch to the final return.
                         default:
                             player.sendMessage(Core.getLanguageText("pleaseUse", true)+label+" <on,off>");
                     }
@@ -63,7 +63,7 @@ public class Admin implements CommandExecutor, TabCompleter {
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
         }
 
-        return false;
+        return true;
     }
 
     /**

@@ -42,6 +42,6 @@ public class AdminChat implements CommandExecutor {
         }  else {
 				sender.sendMessage(Core.getLanguageText("noPlayer", true));
             }
-        return false;
+        return true;
     }
 }

@@ -27,6 +27,6 @@ public class AdminMenu implements CommandExecutor {
         } else {
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
         }
-        return false;
+        return true;
     }
 }

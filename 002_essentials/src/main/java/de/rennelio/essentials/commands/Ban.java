@@ -33,6 +33,8 @@ public class Ban implements CommandExecutor {
                             BanData.setBanned(target.getUniqueId().toString(), 1, args[1], sender.getName());
                         } catch (SQLException e) {
                             e.printStackTrace();
+                            sender.sendMessage("§c§lBan §8§l> §7" + Core.getLanguageText("cantBanned", false));
+                            return true;
                         }
                         sender.sendMessage("§c§lBan §8§l> §7" + Core.getLanguageText("thePlayer", false) + " §e" + target.getName() + " §7" + Core.getLanguageText("wasBanned", false));
                         sender.sendMessage("§c§lBan §8§l> §7" + Core.getLanguageText("reason", false) + ": §e" + args[1]);
@@ -51,6 +53,6 @@ public class Ban implements CommandExecutor {
             sender.sendMessage(Core.getLanguageText("pleaseUse", true)+label+" <name> <reason>");
         }
 
-        return false;
+        return true;
     }
 }

@@ -28,6 +28,6 @@ public class Bank implements CommandExecutor {
         }
 
 
-        return false;
+        return true;
     }
 }

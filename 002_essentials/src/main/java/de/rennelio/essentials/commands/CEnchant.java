@@ -45,6 +45,6 @@ public class CEnchant implements CommandExecutor {
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
         }
 
-        return false;
+        return true;
     }
 }

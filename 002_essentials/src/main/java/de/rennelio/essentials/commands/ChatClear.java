@@ -55,7 +55,7 @@ public class ChatClear implements CommandExecutor, TabCompleter {
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
-		return false;
+		return true;
 	}
 
 	@Override

@@ -99,8 +99,8 @@ public class CheckStatus implements CommandExecutor {
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));						
 		}
-		// Returning false makes Bukkit also send the command's usage text from plugin.yml.
-		return false;
+		// Returning true keeps Bukkit from also sending the command's usage text.
+		return true;
 	}
 
 }

@@ -32,7 +32,7 @@ public class Day implements CommandExecutor {
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));			
 		}
-		return false;
+		return true;
 	}
 
 }

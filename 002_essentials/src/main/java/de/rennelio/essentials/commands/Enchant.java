@@ -31,7 +31,7 @@ public class Enchant implements CommandExecutor {
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));						
 		}
-		return false;
+		return true;
 	}
 
 }

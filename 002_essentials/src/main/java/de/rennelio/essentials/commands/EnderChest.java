@@ -60,7 +60,7 @@ public class EnderChest implements CommandExecutor {
 		} else {
 			sender.sendMessage(Core.getPrefix() + Core.getLanguageText("noPlayer", true));
 		}
-		return false;
+		return true;
 	}
 
 }

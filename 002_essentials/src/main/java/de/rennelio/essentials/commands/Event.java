@@ -72,7 +72,7 @@ public class Event implements CommandExecutor {
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));	
 		}
-		return false;
+		return true;
 	}
 
 }

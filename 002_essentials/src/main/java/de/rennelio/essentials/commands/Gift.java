@@ -66,6 +66,6 @@ public class Gift
     {
       sender.sendMessage(Core.getLanguageText("noPlayer", true));
     }
-    return false;
+    return true;
   }
 }

@@ -31,8 +31,14 @@ public class Give implements CommandExecutor {
                     Material material = Material.getMaterial(args[0].toUpperCase());
                     ItemStack item = material != null ? new ItemStack(material) : null;
                     // The amount is parsed before the material is checked. A non-numeric amount
-                    // such as "abc" throws NumberFormatException even when the item name is valid.
-                    int amount = Integer.parseInt(args[1]);
+                    // such as "abc" gets the usage, even when the item name is valid.
+                    int amount;
+                    try {
+                        amount = Integer.parseInt(args[1]);
+                    } catch (NumberFormatException e) {
+                        player.sendMessage(Core.getLanguageText("pleaseUse", true) + label + " §7<item/block> <amount>");
+                        return true;
+                    }
                     if (item != null) {
                         // Each pass adds one fresh single item, so "stone 5" makes five adds of
                         // one STONE. An amount of zero or less adds nothing but still sends the
@@ -54,7 +60,7 @@ public class Give implements CommandExecutor {
         } else {
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
         }
-        return false;
+        return true;
     }
 
 }

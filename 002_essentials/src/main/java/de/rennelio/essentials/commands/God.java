@@ -34,7 +34,7 @@ public class God implements CommandExecutor {
         } else {
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
         }
-        return false;
+        return true;
     }
 
 }

@@ -4,7 +4,6 @@ import de.rennelio.essentials.Core;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
-import org.bukkit.command.CommandException;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -28,7 +27,7 @@ public class Heal
             // A health of 20.0 is the default maximum, ten hearts.
             player.setHealth(20.0D);
           }
-          catch (CommandException ex) {
+          catch (IllegalArgumentException ex) {
             player.sendMessage(Core.getPrefix() + Core.getLanguageText("cantHealYourself", false));
           }
 
@@ -44,7 +43,7 @@ public class Heal
             {
               try
               {
-                target.setHealth(20.0D); } catch (CommandException ex) {
+                target.setHealth(20.0D); } catch (IllegalArgumentException ex) {
                 player.sendMessage(Core.getPrefix() + Core.getLanguageText("cantHealSomebody", false));
               }
 
@@ -73,6 +72,6 @@ public class Heal
     {
       sender.sendMessage(Core.getLanguageText("noPlayer", true));
     }
-    return false;
+    return true;
   }
 }

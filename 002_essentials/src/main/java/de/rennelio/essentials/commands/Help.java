@@ -40,7 +40,7 @@ public class Help implements CommandExecutor {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
 		
-		return false;
+		return true;
 	}
 
 }

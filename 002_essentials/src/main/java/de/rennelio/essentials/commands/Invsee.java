@@ -55,7 +55,7 @@ public class Invsee implements CommandExecutor {
         }else {
             sender.sendMessage(Core.getPrefix() + Core.getLanguageText("noPlayer", true));
         }
-        return false;
+        return true;
     }
 
 }

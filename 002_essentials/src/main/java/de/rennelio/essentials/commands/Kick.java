@@ -45,6 +45,6 @@ public class Kick implements CommandExecutor {
         } else {
             sender.sendMessage(Core.getLanguageText("noPerm", true));
         }
-        return false;
+        return true;
     }
 }

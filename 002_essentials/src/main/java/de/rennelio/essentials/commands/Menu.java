@@ -29,6 +29,6 @@ public class Menu implements CommandExecutor{
         }else{
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
         }
-        return false;
+        return true;
     }
 }

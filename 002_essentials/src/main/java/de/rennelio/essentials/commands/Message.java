@@ -21,13 +21,13 @@ public class Message implements CommandExecutor{
                 // Needs a name plus at least one word of text.
                 if(args.length == 0 || args.length == 1){
                     player.sendMessage(Core.getLanguageText("pleaseUse", true) + label + " <name> <message..>");
-                    return false;
+                    return true;
                 }
                 // The self check compares the typed name case-insensitively. It runs before any
                 // lookup, so it fires even when no such player is online.
                 if(args[0].equalsIgnoreCase(player.getName())){
                     player.sendMessage(Core.getPrefix() + Core.getLanguageText("useOtherName", false));
-                    return false;
+                    return true;
                 }
 
                 String message = "";
@@ -43,7 +43,7 @@ public class Message implements CommandExecutor{
                     Core.sendMSG(player, target, message);
                 }else {
                     player.sendMessage(Core.getLanguageText("targetIsNotOnline", true));
-                    return false;
+                    return true;
                 }
             }else{
                 player.sendMessage(Core.getLanguageText("noPerm", true));
@@ -52,6 +52,6 @@ public class Message implements CommandExecutor{
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
         }
 
-        return false;
+        return true;
     }
 }

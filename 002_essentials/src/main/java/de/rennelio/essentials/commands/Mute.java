@@ -36,14 +36,17 @@ public class Mute implements CommandExecutor {
                             player.sendMessage("§c§lMute §8§l> §7" + Core.getLanguageText("alreadyMuted",false));
                         }else {
                             // The in-memory set is updated before the database call. If setMuted
-                            // throws SQLException, only a stack trace is printed, and the player
-                            // stays muted in memory while all notices still go out.
+                            // throws SQLException, the stack trace is printed, the player leaves the
+                            // set again and the sender is told the mute failed.
                             Core.mute.add(target);
                             try {
                                 // Stored as the UUID string, the flag 1 and the reason.
                                 MuteData.setMuted(target.getUniqueId().toString(), 1, args[1]);
                             } catch (SQLException e) {
                                 e.printStackTrace();
+                                Core.mute.remove(target);
+                                player.sendMessage("§c§lMute §8§l> §7" + Core.getLanguageText("playerCantMuted",false));
+                                return true;
                             }
                             target.sendMessage("§c§lMute §8§l> §7" + Core.getLanguageText("wasMuted",false));
                             target.sendMessage("§c§lMute §8§l> §7" + Core.getLanguageText("reason", false) + ": §e" + args[1]);
@@ -64,6 +67,6 @@ public class Mute implements CommandExecutor {
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
         }
 
-        return false;
+        return true;
     }
 }

@@ -32,6 +32,6 @@ public class Night implements CommandExecutor {
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
 
         }
-        return false;
+        return true;
     }
 }

@@ -26,9 +26,13 @@ public class Pay implements CommandExecutor {
                 if (args.length == 2) {
                     Player target = Bukkit.getPlayer(args[0]);
                     if (target != null) {
-                        // Online targets are paid as a Player. The amount comes straight from
-                        // Integer.parseInt, outside any try block.
-                        Economy.payMoney(Integer.parseInt(args[1]), player, target);
+                        // Online targets are paid as a Player. An amount that is no number gets the
+                        // usage.
+                        try {
+                            Economy.payMoney(Integer.parseInt(args[1]), player, target);
+                        } catch (NumberFormatException e) {
+                            player.sendMessage(Core.getLanguageText("pleaseUse", true) + label + " <name> <money>");
+                        }
                     } else {
                         try {
                             // Offline targets must exist in CoinData by name. The payment then
@@ -38,7 +42,9 @@ public class Pay implements CommandExecutor {
                             }else {
                                 player.sendMessage(Core.getLanguageText("targetIsNotOnline", true));
                             }
-                        } catch (NumberFormatException | SQLException e) {
+                        } catch (NumberFormatException e) {
+                            player.sendMessage(Core.getLanguageText("pleaseUse", true) + label + " <name> <money>");
+                        } catch (SQLException e) {
                             e.printStackTrace();
                         }
                     }
@@ -52,6 +58,6 @@ public class Pay implements CommandExecutor {
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
         }
 
-        return false;
+        return true;
     }
 }

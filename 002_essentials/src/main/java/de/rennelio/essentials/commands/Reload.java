@@ -37,7 +37,7 @@ public class Reload implements CommandExecutor {
                     Bukkit.reloadWhitelist();
                     Bukkit.reload();
                     Core.broadcast(Core.getLanguageText("reloaded", false));
-                    return false;
+                    return true;
                 } else if (Core.getAdminLog().contains(sender.getName())) {
                     Player player = (Player) sender;
                     player.openInventory(ReloadGUI.adminGUI);
@@ -59,6 +59,6 @@ public class Reload implements CommandExecutor {
                 sender.sendMessage(Core.getLanguageText("noPerm", true));
             }
         }
-        return false;
+        return true;
     }
 }

@@ -49,6 +49,6 @@ public class Rename implements CommandExecutor{
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
         }
 
-        return false;
+        return true;
     }
 }

@@ -24,7 +24,7 @@ public class SetGroup implements CommandExecutor {
 
                 if (player == null) {
                     sender.sendMessage(Core.getLanguageText("targetIsNotOnline", true));
-                    return false;
+                    return true;
                 }
 
                 // Dispatched as the sender, so the sender's own rights for that command apply.
@@ -44,7 +44,7 @@ public class SetGroup implements CommandExecutor {
         } else {
             sender.sendMessage(Core.getLanguageText("noPerm", true));
         }
-        return false;
+        return true;
     }
 
 }

@@ -20,20 +20,24 @@ public class SetMoney implements CommandExecutor {
         if(sender instanceof Player){
             Player player = (Player) sender;
             if(player.hasPermission(Core.getPerm("setmoney.use"))){
-                // Exactly a name and an amount are accepted. The amount must parse as an int.
+                // Exactly a name and an amount are accepted. An amount that is no int gets the usage.
                 if(args.length == 2){
                     Player target = Bukkit.getPlayer(args[0]);
-                    if(target != null) {
-                        // Setting your own balance sends no confirmation from here.
-                        if (target.getName() == player.getName()) {
-                            Economy.setMoney(Integer.parseInt(args[1]), player);
-                        } else {
-                            Economy.setMoney(Integer.parseInt(args[1]), target);
-                            // The message echoes args[1] as typed, followed by the currency text.
-                            player.sendMessage(Core.getLanguageText("moneyPrefix", false) + Core.getLanguageText("youHave", false) + " §e" + target.getName() + " §7" + Core.getLanguageText("hesAccount", false) + " §e" + args[1] + Core.getLanguageText("currency", false) + " §7" +  Core.getLanguageText("set", false));
+                    try {
+                        if(target != null) {
+                            // Setting your own balance sends no confirmation from here.
+                            if (target.getName() == player.getName()) {
+                                Economy.setMoney(Integer.parseInt(args[1]), player);
+                            } else {
+                                Economy.setMoney(Integer.parseInt(args[1]), target);
+                                // The message echoes args[1] as typed, followed by the currency text.
+                                player.sendMessage(Core.getLanguageText("moneyPrefix", false) + Core.getLanguageText("youHave", false) + " §e" + target.getName() + " §7" + Core.getLanguageText("hesAccount", false) + " §e" + args[1] + Core.getLanguageText("currency", false) + " §7" +  Core.getLanguageText("set", false));
+                            }
+                        }else{
+                            player.sendMessage(Core.getLanguageText("targetIsNotOnline", true));
                         }
-                    }else{
-                        player.sendMessage(Core.getLanguageText("targetIsNotOnline", true));
+                    } catch (NumberFormatException e) {
+                        player.sendMessage(Core.getLanguageText("pleaseUse", true) + label + " <name> <money>");
                     }
                 }else{
                     player.sendMessage(Core.getLanguageText("pleaseUse", true) + label + " <name> <money>");
@@ -45,6 +49,6 @@ public class SetMoney implements CommandExecutor {
             sender.sendMessage(Core.getLanguageText("noPlayer", true));
         }
 
-        return false;
+        return true;
     }
 }

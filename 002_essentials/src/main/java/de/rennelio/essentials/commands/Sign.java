@@ -22,8 +22,7 @@ public class Sign implements CommandExecutor{
 			if (p.hasPermission(Core.getPerm("sign.use"))){
 				if (args.length == 0){
 					p.sendMessage(Core.getLanguageText("pleaseUse", true) + label + " <message>");
-				}
-				if (args.length == 1){
+				} else if (args.length == 1){
 					if (args[0].equalsIgnoreCase("del")){
 						if ((p.getItemInHand() != null) && (p.getItemInHand().getType() != Material.AIR)){
 							ItemStack stack = p.getItemInHand();
@@ -45,7 +44,7 @@ public class Sign implements CommandExecutor{
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
-		return false;
+		return true;
 	}
 
 }

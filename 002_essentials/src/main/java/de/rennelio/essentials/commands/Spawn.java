@@ -28,7 +28,7 @@ public class Spawn implements CommandExecutor{
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -19,7 +19,7 @@ public class SpawnMob implements CommandExecutor{
 			
 			if (p.hasPermission(Core.getPerm("spawnmob.use"))){
 				
-				if (args.length == 1){
+				if (args.length == 1 && EntityType.fromName(args[0]) != null){
 					Location spawn = p.getTargetBlock(null, 500).getLocation().add(0,1,0);
 					Bukkit.getWorld(p.getWorld().getName()).spawnEntity(spawn, EntityType.fromName(args[0]));
 					
@@ -32,7 +32,7 @@ public class SpawnMob implements CommandExecutor{
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -34,7 +34,7 @@ public class Sudo implements CommandExecutor{
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPerm", true));
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -30,7 +30,7 @@ public class Sun implements CommandExecutor{
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -20,6 +20,10 @@ public class TPA implements CommandExecutor{
 			if (args.length == 1) {
 				try{
 					Player t = Bukkit.getPlayer(args[0]);
+					if (t == null) {
+						p.sendMessage(Core.getLanguageText("targetIsNotOnline", true));
+						return true;
+					}
 					Core.tpa.put(t, p);
 					
 					t.sendMessage("§C§LTPA §8§l> §7" + Core.getLanguageText("requestFrom", false) + " §e" + p.getName() + " §7" + Core.getLanguageText("become", false));
@@ -36,7 +40,7 @@ public class TPA implements CommandExecutor{
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
-		return false;
+		return true;
 	}
 
 }

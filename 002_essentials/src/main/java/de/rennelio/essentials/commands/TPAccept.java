@@ -17,11 +17,13 @@ public class TPAccept implements CommandExecutor{
 			Player p = (Player)sender;
 			
 			if (args.length == 0) {
-				Player t = Core.tpa.get(p);
-				
-				t.teleport(p);
-				t.sendMessage("§c§LTPA §8§l> §7" + Core.getLanguageText("youHaveTo", false) + " §e" + p.getName() + " §7" + Core.getLanguageText("teleported", false));
-				p.sendMessage("§c§lTPA §8§l> §7" + t.getName() + " " + Core.getLanguageText("teleportedToYou", false));
+				// The request is used up here; with none pending nothing happens.
+				Player t = Core.tpa.remove(p);
+				if (t != null) {
+					t.teleport(p);
+					t.sendMessage("§c§LTPA §8§l> §7" + Core.getLanguageText("youHaveTo", false) + " §e" + p.getName() + " §7" + Core.getLanguageText("teleported", false));
+					p.sendMessage("§c§lTPA §8§l> §7" + t.getName() + " " + Core.getLanguageText("teleportedToYou", false));
+				}
 			} else {
 				p.sendMessage(Core.getLanguageText("pleaseUse", true) + label);
 			}
@@ -29,7 +31,7 @@ public class TPAccept implements CommandExecutor{
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
-		return false;
+		return true;
 	}
 
 }

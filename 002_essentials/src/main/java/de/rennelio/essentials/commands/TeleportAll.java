@@ -40,7 +40,7 @@ public class TeleportAll implements CommandExecutor{
 		} else {
 			sender.sendMessage(Core.convertString(Core.getLanguageText("noPlayer", true)));
 		}
-		return false;
+		return true;
 	}
 
 }

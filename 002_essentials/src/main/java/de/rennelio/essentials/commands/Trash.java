@@ -36,7 +36,7 @@ public class Trash implements CommandExecutor{
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
 	
-		return false;
+		return true;
 	}
 
 }

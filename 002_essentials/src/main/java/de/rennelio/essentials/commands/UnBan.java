@@ -24,6 +24,7 @@ public class UnBan implements CommandExecutor{
 					BanData.setBanned(player.getUniqueId().toString(), 0, sender.getName());
 				} catch (SQLException e) {
 					e.printStackTrace();
+					return true;
 				}
 				
 				Core.giveAdminMSG("§7" + Core.getLanguageText("thePlayer", false) + " §e" + player.getName() + " §7" + Core.getLanguageText("wasFrom", false) + " §e" + sender.getName() + " §7" + Core.getLanguageText("unbanned", false) + ".");
@@ -36,7 +37,7 @@ public class UnBan implements CommandExecutor{
 		} else {
 			sender.sendMessage(Core.getLanguageText("pleaseUse", true) + label + " <name>");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Handles the unmute command for a single online player named in the only argument. Every path
- * returns false.
+ * returns true, as each sends its own reply.
  */
 public class UnMute implements CommandExecutor {
 	
@@ -33,16 +33,17 @@ public class UnMute implements CommandExecutor {
 						// is online now.
 						if(Core.mute.contains(target)){
 							
-							// The in-memory entry is removed before the database write, so a
-							// failed write still lifts the mute for this session.
+							// The in-memory entry is removed before the database write and put
+							// back when the write fails.
 							Core.mute.remove(target);
 							try {
 								// The record is keyed by the UUID string, not the name. A
-								// SQLException is only printed, and both messages below are still
-								// sent.
+								// SQLException is printed and no message below is sent.
 								MuteData.setMuted(target.getUniqueId().toString(), 0, "");
 							} catch (SQLException e) {
 								e.printStackTrace();
+								Core.mute.add(target);
+								return true;
 							}
 							target.sendMessage("§c§lMute §8§l> §7" + Core.getLanguageText("unmuted", false));
 							
@@ -53,7 +54,7 @@ public class UnMute implements CommandExecutor {
 						else {
 							
 							player.sendMessage("§c§lMute §8§l> §7" + Core.getLanguageText("playerNotMuted", false) + "!");
-							return false;
+							return true;
 
 						}
 						
@@ -80,9 +81,8 @@ public class UnMute implements CommandExecutor {
 		}
 		
 		
-		// Returning false makes Bukkit send the command's usage text from plugin.yml, if one is
-		// set.
-		return false;
+		// Returning true keeps Bukkit from also sending the command's usage text.
+		return true;
 	}
 
 }

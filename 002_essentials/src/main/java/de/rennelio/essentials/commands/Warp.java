@@ -63,7 +63,7 @@ public class Warp implements CommandExecutor, TabCompleter {
 		}
 		
 		
-		return false;
+		return true;
 	}
 
 	/**

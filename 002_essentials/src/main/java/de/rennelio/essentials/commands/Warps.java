@@ -36,9 +36,9 @@ public class Warps implements CommandExecutor, TabCompleter {
 					}
 					// With no names the string stays empty, with length 0, and the "noWarps" text
 					// is sent instead.
-					if(warps.length() <= 3){
+					if(warps.length() == 0){
 						player.sendMessage("§e§lWarp §8§l> §7" + Core.getLanguageText("noWarps", false));
-						return false;
+						return true;
 						
 					}
 					player.sendMessage("§e§lWarp §8§l> §e" + warps);
@@ -64,7 +64,7 @@ public class Warps implements CommandExecutor, TabCompleter {
 		}
 		
 		
-		return false;
+		return true;
 	}
 
 	@Override

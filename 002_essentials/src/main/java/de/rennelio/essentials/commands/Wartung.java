@@ -68,7 +68,7 @@ public class Wartung implements CommandExecutor {
 		}
 		
 		
-		return false;
+		return true;
 	}
 
 }

@@ -17,7 +17,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class BreakBlock implements Listener {
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onBreak(BlockBreakEvent event) {
 
 		// get() returns null only when the held item lacks the enchantment, and its level is
@@ -224,9 +224,9 @@ public class BreakBlock implements Listener {
 								CoinData.getCoins(event.getPlayer().getUniqueId().toString()) + 5);
 					} catch (SQLException e1) {
 						e1.printStackTrace();
+						return;
 					}
-					// This is sent even when the update failed, because the catch above only
-					// prints the stack trace.
+					// This is sent only when the update went through.
 					event.getPlayer().sendMessage("§a§lBank §8§l> §7" + Core.getLanguageText("forWork", false) + " 5"
 							+ Core.getLanguageText("currency", false) + " §7" + Core.getLanguageText("become", false));
 				}
@@ -240,6 +240,7 @@ public class BreakBlock implements Listener {
 								CoinData.getCoins(event.getPlayer().getUniqueId().toString()) + 2);
 					} catch (SQLException e) {
 						e.printStackTrace();
+						return;
 					}
 					event.getPlayer().sendMessage("§a§lBank §8§l> §7" + Core.getLanguageText("forWork", false) + " 2"
 							+ Core.getLanguageText("currency", false) + " §7" + Core.getLanguageText("become", false));
@@ -254,6 +255,7 @@ public class BreakBlock implements Listener {
 								CoinData.getCoins(event.getPlayer().getUniqueId().toString()) + 1);
 					} catch (SQLException e) {
 						e.printStackTrace();
+						return;
 					}
 					event.getPlayer().sendMessage("§a§lBank §8§l> §7" + Core.getLanguageText("forWork", false) + " 1"
 							+ Core.getLanguageText("currency", false) + " §7" + Core.getLanguageText("become", false));

@@ -1,6 +1,7 @@
 package de.rennelio.essentials.listeners;
 
 import de.rennelio.essentials.Core;
+import de.rennelio.essentials.main.Main;
 import de.rennelio.essentials.mysql.MuteData;
 
 import java.sql.SQLException;
@@ -44,7 +45,13 @@ public class ChatListener implements Listener{
 		if(e.getMessage().contains("nigga")) {
 			e.setCancelled(true);
 			Core.broadcast("§e" + e.getPlayer().getName() + "§7 ist ein §crassist");
-			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "ban " + e.getPlayer().getName() + " Rassismus");
+			// Commands may only run on the server thread, so the ban waits for the next tick.
+			Bukkit.getScheduler().runTask(Main.getInstance(), new Runnable() {
+				@Override
+				public void run() {
+					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "ban " + e.getPlayer().getName() + " Rassismus");
+				}
+			});
 		}
 		// Matching is by substring and stops at the first listed word that hits, so only one
 		// notice is sent.

@@ -25,11 +25,14 @@ public class MoveListener implements Listener{
 			if(e.getPlayer().getInventory().getBoots().getEnchantments().get(CustomEnchant.speeder) != null)
 			{
 				e.getPlayer().setWalkSpeed(defSpeed * 3);  
+			}else if(!e.getPlayer().hasPotionEffect(PotionEffectType.SPEED))
+			{
+				e.getPlayer().setWalkSpeed(speed);
 			}
 			
 		}else if(!e.getPlayer().hasPotionEffect(PotionEffectType.SPEED))
 		{
-			// The speed is reset only when no boots are worn and no SPEED potion effect is active.
+			// Without speeder boots the speed is reset, unless a SPEED potion effect is active.
 			e.getPlayer().setWalkSpeed(speed);
 		}
 		

@@ -31,6 +31,7 @@ public class BanData {
                 st.setString( 4, byWho );
             }
             st.execute( );
+            st.close( );
         }
     }
 
@@ -55,6 +56,7 @@ public class BanData {
                 st.setString( 4, byWho );
             }
             st.execute( );
+            st.close( );
         }
     }
 
@@ -70,8 +72,10 @@ public class BanData {
             if ( rs.next( ) ) {
                 System.out.println( "next" );
                 int banned = rs.getInt( "banned" );
+                st.close( );
                 return banned;
             }
+            st.close( );
             return 0;
         }
         return 0;
@@ -86,8 +90,10 @@ public class BanData {
             if ( rs.next( ) ) {
                 System.out.println( "next" );
                 String reason = rs.getString( "reason" );
+                st.close( );
                 return reason;
             }
+            st.close( );
             return "";
         }
         return "";
@@ -104,8 +110,10 @@ public class BanData {
             if ( rs.next( ) ) {
                 System.out.println( "next" );
                 String reason = rs.getString( "byWho" );
+                st.close( );
                 return reason;
             }
+            st.close( );
             return "";
         }
         return "";
@@ -120,8 +128,10 @@ public class BanData {
             st.setString( 1, uuid );
             ResultSet rs = st.executeQuery( );
             if ( rs.next( ) ) {
+                st.close( );
                 return true;
             }
+            st.close( );
             return false;
         }
         return false;

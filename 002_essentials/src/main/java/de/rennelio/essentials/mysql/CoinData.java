@@ -27,6 +27,7 @@ public class CoinData {
                 st.setInt( 2, coins );
             }
             st.execute( );
+            st.close( );
         }
     }
 
@@ -42,8 +43,10 @@ public class CoinData {
             if ( rs.next( ) ) {
                 System.out.println( "next" );
                 int coins = rs.getInt( "coins" );
+                st.close( );
                 return coins;
             }
+            st.close( );
             return 0;
         }
         return 0;
@@ -55,8 +58,10 @@ public class CoinData {
             st.setString( 1, uuid );
             ResultSet rs = st.executeQuery( );
             if ( rs.next( ) ) {
+                st.close( );
                 return true;
             }
+            st.close( );
             return false;
         }
         return false;

@@ -29,6 +29,7 @@ public class MuteData {
                 st.setString( 3, reason );
             }
             st.execute( );
+            st.close( );
         }
     }
 
@@ -43,8 +44,10 @@ public class MuteData {
             if ( rs.next( ) ) {
                 System.out.println( "next" );
                 int muted = rs.getInt( "muted" );
+                st.close( );
                 return muted;
             }
+            st.close( );
             return 0;
         }
         return 0;
@@ -59,8 +62,10 @@ public class MuteData {
             if ( rs.next( ) ) {
                 System.out.println( "next" );
                 String reason = rs.getString( "reason" );
+                st.close( );
                 return reason;
             }
+            st.close( );
             return "";
         }
         return "";
@@ -72,8 +77,10 @@ public class MuteData {
             st.setString( 1, uuid );
             ResultSet rs = st.executeQuery( );
             if ( rs.next( ) ) {
+                st.close( );
                 return true;
             }
+            st.close( );
             return false;
         }
         return false;

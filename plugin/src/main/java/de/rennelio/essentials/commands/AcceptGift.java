@@ -24,7 +24,7 @@ public class AcceptGift implements CommandExecutor {
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
-		return false;
+		return true;
 	}
 
 }

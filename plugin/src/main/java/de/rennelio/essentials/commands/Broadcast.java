@@ -22,7 +22,7 @@ public class Broadcast implements CommandExecutor {
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPerm", true));
 		}
-		return false;
+		return true;
 	}
 
 }

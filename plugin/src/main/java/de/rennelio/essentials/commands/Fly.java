@@ -41,7 +41,7 @@ public class Fly implements CommandExecutor {
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
-		return false;
+		return true;
 	}
 
 	private static void toggleFlight(Player player) {

@@ -54,7 +54,7 @@ public class Gamemode implements CommandExecutor {
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
-		return false;
+		return true;
 	}
 
 	private static GameMode getMode(String name) {

@@ -30,7 +30,7 @@ public class Thunder implements CommandExecutor {
 		} else {
 			sender.sendMessage(Core.getLanguageText("noPlayer", true));
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -9,7 +9,7 @@ public class HelloWorld implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		sender.sendMessage("Hello World!");
-		return false;
+		return true;
 	}
 
 }

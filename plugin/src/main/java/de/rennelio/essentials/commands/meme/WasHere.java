@@ -10,7 +10,7 @@ public class WasHere implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		Bukkit.broadcastMessage("§e" + sender.getName() + " §7was here");
-		return false;
+		return true;
 	}
 
 }

@@ -21,7 +21,7 @@ public class UserSelection {
 
     private static void addItems(){
 
-        ItemStack player = new ItemStack(Material.SKULL_ITEM, 1, (short) 0, (byte) 3);
+        ItemStack player = new ItemStack(Material.SKULL_ITEM, 1, (short) 3, (byte) 3);
         SkullMeta playerMeta = (SkullMeta) player.getItemMeta();
 
         int slot = 0;

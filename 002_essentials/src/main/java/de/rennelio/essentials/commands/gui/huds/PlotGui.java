@@ -59,8 +59,9 @@ public class PlotGui {
 		 // In a 9-wide inventory, slots 11, 13 and 15 are columns 3, 5 and 7 of the second row.
 		 plotGui.setItem(11, pAuto);
 		 plotGui.setItem(13, pDelete);
-		 plotGui.setItem(13, pGrass);
+		 plotGui.setItem(4, pGrass);
 		 plotGui.setItem(15, pHome);
+		 plotGui.setItem(18, back);
 	}
 
 }
