@@ -1513,11 +1513,11 @@ public class Core {
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), () ->time.run(), 0, delaySeconds*20);
 	}
 	
-	private static void setupCommands(String command, CommandExecutor commandE, Main main) {
+	private static void setupCommands(String command, CommandExecutor executor, Main main) {
 		// getCommand returns null for a name not declared in plugin.yml. Every name passed here
 		// must be declared there, or setExecutor throws NullPointerException and the remaining
 		// registrations in setup never run.
-		main.getCommand(command).setExecutor(commandE);
+		main.getCommand(command).setExecutor(executor);
 		System.out.println("Command /" +command + " added.");
 		// Each command also gets a permission key named after the command itself, for example
 		// "fly" alongside "fly.use".
@@ -1836,7 +1836,7 @@ public class Core {
 	}
 	
 	public static void logDiscord(String title, String message) throws Exception {
-	    boolean usingLogs = getConfig().getBoolean("discord.enableWebhook");
+	    boolean webhookEnabled = getConfig().getBoolean("discord.enableWebhook");
 
 	    String webhook_URL = getConfig().getString("discord.logWebhook");
 	    
@@ -1854,7 +1854,7 @@ public class Core {
 
 	    // With webhooks disabled the method returns without opening any connection, so callers may
 	    // call it unconditionally. The config is still read on each call.
-	    if (usingLogs) {
+	    if (webhookEnabled) {
 	        URL url = new URL(webhook_URL);
 	        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 	        connection.setDoOutput(true);
@@ -1888,7 +1888,7 @@ public class Core {
 	 * discord.enableWebhook flag switches both webhooks on or off together.
 	 */
 	public static void broadcastDiscord(String title, String message) throws Exception {
-	    boolean usingLogs = getConfig().getBoolean("discord.enableWebhook");
+	    boolean webhookEnabled = getConfig().getBoolean("discord.enableWebhook");
 
 	    String webhook_URL = getConfig().getString("discord.broadcastWebhook");
 	    
@@ -1902,7 +1902,7 @@ public class Core {
                 .replaceAll("§8", "").replaceAll("§9", "");
 
 
-	    if (usingLogs) {
+	    if (webhookEnabled) {
 	        URL url = new URL(webhook_URL);
 	        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 	        connection.setDoOutput(true);

@@ -130,8 +130,8 @@ public class Economy {
 				seeMoney(player);
 				// The German locale groups thousands with dots, so 1234567 is shown as
 				// "1.234.567".
-				NumberFormat cMoney = NumberFormat.getInstance(Locale.GERMANY);
-				lastTransaction = "§a§lBank " + cMoney.format(money)
+				NumberFormat numberFormat = NumberFormat.getInstance(Locale.GERMANY);
+				lastTransaction = "§a§lBank " + numberFormat.format(money)
 						+ Core.getLanguageText("currency",false) + " §7->" + " " + player.getName();
 				Core.giveAdminMSG(lastTransaction);
 			} catch (SQLException e) {
@@ -146,8 +146,8 @@ public class Economy {
 					+ Core.getLanguageText("accountValueNow",false) + " §e"
 					+ money + Core.getConfig().getString("currency")));
 			seeMoney(player);
-			NumberFormat cMoney = NumberFormat.getInstance(Locale.GERMANY);
-			lastTransaction = "§a§lBank " + cMoney.format(money)
+			NumberFormat numberFormat = NumberFormat.getInstance(Locale.GERMANY);
+			lastTransaction = "§a§lBank " + numberFormat.format(money)
 					+ Core.getLanguageText("currency",false) + " §7->" + " " + player.getName();
 			Core.giveAdminMSG(lastTransaction);
 		}
@@ -171,8 +171,8 @@ public class Economy {
 						+ money + Core.getConfig().getString("currency")));
 				// Shows the acting player's own balance, not the named account's.
 				seeMoney(player);
-				NumberFormat cMoney = NumberFormat.getInstance(Locale.GERMANY);
-				lastTransaction = "§a§lBank " + cMoney.format(money)
+				NumberFormat numberFormat = NumberFormat.getInstance(Locale.GERMANY);
+				lastTransaction = "§a§lBank " + numberFormat.format(money)
 						+ Core.getLanguageText("currency",false) + " §7->" + " " + name;
 				Core.giveAdminMSG(lastTransaction);
 			} catch (SQLException e) {
@@ -227,14 +227,14 @@ public class Economy {
 								CoinData.setCoins(sender.getUniqueId()
 										.toString(), senderMoney);
 								CoinData.setCoins(name, targetMoney);
-								NumberFormat cMoney = NumberFormat
+								NumberFormat numberFormat = NumberFormat
 										.getInstance(Locale.GERMANY);
 								sender.sendMessage(Core.convertString(Core
 										.getConfig()
-										.getString("moneyPrefix") + Core.getLanguageText("itWas",false) + " " + cMoney.format(money)
+										.getString("moneyPrefix") + Core.getLanguageText("itWas",false) + " " + numberFormat.format(money)
 										+ Core.getConfig().getString(
 												"currency") + " " + Core.getLanguageText("to",false) + " " + name + " " + Core.getLanguageText("transfered",false)));
-								lastTransaction = "§e" + sender.getName() + " §a" + cMoney.format(money) + Core.getLanguageText("currency",false) + " §7->"
+								lastTransaction = "§e" + sender.getName() + " §a" + numberFormat.format(money) + Core.getLanguageText("currency",false) + " §7->"
 										+ " " + "§e" + name;
 								// Firma's Core is only called when a plugin named Firma is loaded.
 								// Either way the admins get lastTransaction.
@@ -244,7 +244,7 @@ public class Economy {
 									de.rennelio.firma.core.Core
 											.sendInfo(Core.getLanguageText("itWasFrom",false) + " §e"
 													+ sender.getName() + " §e"
-													+ cMoney.format(money) + Core.getLanguageText("currency",false) + "\u00A77 "
+													+ numberFormat.format(money) + Core.getLanguageText("currency",false) + "\u00A77 "
 													+ Core.getLanguageText("transfered",false),
 													name);
 									Core.giveAdminMSG(lastTransaction);
@@ -261,14 +261,14 @@ public class Economy {
 								CoinData.setCoins(sender.getUniqueId()
 										.toString(), senderMoney);
 								CoinData.setCoins(account, targetMoney);
-								NumberFormat cMoney = NumberFormat
+								NumberFormat numberFormat = NumberFormat
 										.getInstance(Locale.GERMANY);
 								sender.sendMessage(Core.convertString(Core
 										.getConfig()
-										.getString("moneyPrefix") + Core.getLanguageText("itWas",false) + " " + cMoney.format(money)
+										.getString("moneyPrefix") + Core.getLanguageText("itWas",false) + " " + numberFormat.format(money)
 										+ Core.getConfig().getString(
 												"currency") + " " + Core.getLanguageText("to",false) + " " + name + " " + Core.getLanguageText("transfered",false)));
-								lastTransaction = "§e" + sender.getName() + " §a" + cMoney.format(money) + Core.getLanguageText("currency",false) + " §7->"
+								lastTransaction = "§e" + sender.getName() + " §a" + numberFormat.format(money) + Core.getLanguageText("currency",false) + " §7->"
 										+ " " + "§e" + name;
 								Core.giveAdminMSG(lastTransaction);
 							}
@@ -336,12 +336,12 @@ public class Economy {
 									senderMoney);
 							CoinData.setCoins(target.getUniqueId().toString(),
 									targetMoney);
-							NumberFormat cMoney = NumberFormat
+							NumberFormat numberFormat = NumberFormat
 									.getInstance(Locale.GERMANY);
 							sender.sendMessage(Core.convertString(Core
 									.getConfig().getString("moneyPrefix")
 									+ "Es wurden "
-									+ cMoney.format(money)
+									+ numberFormat.format(money)
 									+ Core.getConfig().getString("currency")
 									+ " zu "
 									+ target.getName()
@@ -349,13 +349,13 @@ public class Economy {
 							target.sendMessage(Core.convertString(Core
 									.getConfig().getString("moneyPrefix")
 									+ "Es wurden "
-									+ cMoney.format(money)
+									+ numberFormat.format(money)
 									+ Core.getConfig().getString("currency")
 									+ " von "
 									+ sender.getName()
 									+ " überwiesen"));
 							lastTransaction = "§e" + sender.getName() + " §a"
-									+ cMoney.format(money)
+									+ numberFormat.format(money)
 									+ Core.getLanguageText("currency",false) + " §7->"
 									+ " " + "§e" + target.getName();
 							Core.giveAdminMSG(lastTransaction);
@@ -408,10 +408,10 @@ public class Economy {
 								.getString("moneyPrefix") + "Es wurden "
 								+ money + Core.getConfig().getString("currency")
 								+ " von " + sender.getName() + " überwiesen"));
-						NumberFormat cMoney = NumberFormat
+						NumberFormat numberFormat = NumberFormat
 								.getInstance(Locale.GERMANY);
 						lastTransaction = "§e" + sender.getName() + " §a"
-								+ cMoney.format(money)
+								+ numberFormat.format(money)
 								+ Core.getLanguageText("currency",false) + " §7->" + " " + "§e"
 								+ target.getName();
 						Core.giveAdminMSG(lastTransaction);
@@ -439,9 +439,9 @@ public class Economy {
 		FileWriter money = getMoney();
 		if (Core.getConfig().getBoolean("mysql.enable")) {
 			try {
-				int lMoney = CoinData.getCoins(player.getUniqueId().toString());
-				NumberFormat cMoney = NumberFormat.getInstance(Locale.GERMANY);
-				player.sendMessage(Core.getLanguageText("moneyPrefix",false) + "§7Du hast §e" + cMoney.format(lMoney) + Core.getLanguageText("currency",false));
+				int coins = CoinData.getCoins(player.getUniqueId().toString());
+				NumberFormat numberFormat = NumberFormat.getInstance(Locale.GERMANY);
+				player.sendMessage(Core.getLanguageText("moneyPrefix",false) + "§7Du hast §e" + numberFormat.format(coins) + Core.getLanguageText("currency",false));
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -458,11 +458,11 @@ public class Economy {
 		FileWriter money = getMoney();
 		if (Core.getConfig().getBoolean("mysql.enable")) {
 			try {
-				int lMoney = CoinData.getCoins(target.getUniqueId().toString());
-				NumberFormat cMoney = NumberFormat.getInstance(Locale.GERMANY);
+				int coins = CoinData.getCoins(target.getUniqueId().toString());
+				NumberFormat numberFormat = NumberFormat.getInstance(Locale.GERMANY);
 				player.sendMessage(Core.getLanguageText("moneyPrefix",false) + "§e"
 						+ target.getName() + "§7 hat §e"
-						+ cMoney.format(lMoney) + Core.getLanguageText("currency",false));
+						+ numberFormat.format(coins) + Core.getLanguageText("currency",false));
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -482,11 +482,11 @@ public class Economy {
 	public static void seeMoney(Player player, String name) {
 		if (Core.getConfig().getBoolean("mysql.enable")) {
 			try {
-				int lMoney = CoinData.getCoins(name);
-				NumberFormat cMoney = NumberFormat.getInstance(Locale.GERMANY);
+				int coins = CoinData.getCoins(name);
+				NumberFormat numberFormat = NumberFormat.getInstance(Locale.GERMANY);
 				player.sendMessage(Core.getLanguageText("moneyPrefix",false) + "§e"
 						+ name + "§7 hat §e"
-						+ cMoney.format(lMoney) + Core.getLanguageText("currency",false));
+						+ numberFormat.format(coins) + Core.getLanguageText("currency",false));
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}

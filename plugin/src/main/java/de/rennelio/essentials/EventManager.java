@@ -117,8 +117,8 @@ public class EventManager {
 				// The creator is told first so they see the event number before the random delay.
 				getEventCreator().sendMessage(getPrefix() + "Event §8#§e" + id + " §7" + Core.getLanguageText("creatingEvent", false));
 				// The delay is 100 ms times 0..29, so 0 to 2.9 seconds, e.g. 17 gives 1.7 s.
-				int creation = new Random().nextInt(30);
-				Thread.sleep(100*creation);
+				int delay = new Random().nextInt(30);
+				Thread.sleep(100*delay);
 
 				Core.broadcast("§e" + getEventCreator().getName() + " §7" + Core.getLanguageText("hadOne", false) + " §c" + getEventReason() + "-Event" + " " + Core.getLanguageText("started", false));
 				setEventStatus(true);
@@ -139,8 +139,8 @@ public class EventManager {
 			try {
 
 				getEventCreator().sendMessage(getPrefix() + "Event §8#§e" + id + " §7" + Core.getLanguageText("deletingEvent", false));
-				int creation = new Random().nextInt(30);
-				Thread.sleep(100*creation);
+				int delay = new Random().nextInt(30);
+				Thread.sleep(100*delay);
 
 				getEventCreator().sendMessage(getPrefix() + "Event §8#§e" + id + " §7" + Core.getLanguageText("wasDeleted", false));
 				Core.giveAdminMSG(Core.getLanguageText("theOne", false) + " Event §8#§e" + id + "§7 " + Core.getLanguageText("wasDeleted", false));

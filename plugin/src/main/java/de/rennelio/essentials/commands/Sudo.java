@@ -15,16 +15,16 @@ public class Sudo implements CommandExecutor{
 		if (sender.hasPermission(Core.getPerm("sudo.use"))){
 			if (args.length != 0) {
 				
-				String commandE = "";
+				String commandLine = "";
 				
 				for (int i = 1; i < args.length; i++){
-					commandE = commandE + args[i] + " ";
+					commandLine = commandLine + args[i] + " ";
 				}
 				
 				Player target = Bukkit.getPlayer(args[0]);
 				
 				if (target != null){
-					Core.sudoCommand(sender, target, commandE);
+					Core.sudoCommand(sender, target, commandLine);
 				} else {
 					sender.sendMessage(Core.getLanguageText("targetIsNotOnline", true));
 				}

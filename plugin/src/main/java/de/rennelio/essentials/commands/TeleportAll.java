@@ -19,11 +19,11 @@ public class TeleportAll implements CommandExecutor{
 			if(p.hasPermission(Core.getPerm("tpall.use"))){
 				if(args.length == 0){
 					
-					for(Player alive : Bukkit.getOnlinePlayers()){
-						if(alive.getName() != p.getName()){
-							alive.teleport(p);
+					for(Player online : Bukkit.getOnlinePlayers()){
+						if(online.getName() != p.getName()){
+							online.teleport(p);
 							
-							alive.sendMessage(Core.getPrefix() + Core.getLanguageText("allTo", false) + " §e" + p.getName() + " §7" + Core.getLanguageText("teleported", false));
+							online.sendMessage(Core.getPrefix() + Core.getLanguageText("allTo", false) + " §e" + p.getName() + " §7" + Core.getLanguageText("teleported", false));
 						}
 					}
 					

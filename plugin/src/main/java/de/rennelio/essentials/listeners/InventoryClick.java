@@ -155,15 +155,13 @@ public class InventoryClick implements Listener {
                                     String user = payData[0];
                                     //Type example "full" "half"
                                     String type = payData[1];
-                                    //Backup for selected type
-                                    String backup_TYPE = type;
 
 
                                     if(user.equals(player.getName())) {
                                         PayGui.selected.remove(i);
                                         String[] itemData = event.getCurrentItem().getItemMeta().getDisplayName().split(" ");
                                         String target = itemData[1];
-                                        PayGui.selected.add(player.getName() + "-" + backup_TYPE + "-" + target);
+                                        PayGui.selected.add(player.getName() + "-" + type + "-" + target);
                                         if(user.equals(player.getName())) {
                                             switch (type) {
                                                 case "half": {

@@ -23,19 +23,19 @@ public class PlotHome {
 
 		// This one stack and its meta are renamed before each placement in the branches below.
 		ItemStack plot = new ItemStack(Material.STONE_SLAB2);
-		ItemMeta pm = plot.getItemMeta();
+		ItemMeta plotMeta = plot.getItemMeta();
 
 		ItemStack noPlot = new ItemStack(Material.BEDROCK);
-		ItemMeta nm = noPlot.getItemMeta();
-		nm.setDisplayName("§c§lPlot nicht Verfügbar");
-		noPlot.setItemMeta(nm);
+		ItemMeta noPlotMeta = noPlot.getItemMeta();
+		noPlotMeta.setDisplayName("§c§lPlot nicht Verfügbar");
+		noPlot.setItemMeta(noPlotMeta);
 
 		// Same createItem arguments as the back buttons in ReloadGUI and WhitelistGUI, so only the
 		// display name sets it apart.
 		ItemStack back = GUI.createItem(251, 1, 0, 14);
-		ItemMeta bm = back.getItemMeta();
-		bm.setDisplayName("§a§lMenü");
-		back.setItemMeta(bm);
+		ItemMeta backMeta = back.getItemMeta();
+		backMeta.setDisplayName("§a§lMenü");
+		back.setItemMeta(backMeta);
 
 		// Fill every slot first so the plot slots and back button placed later overwrite it;
 		// moving this fill after them would hide them.
@@ -72,184 +72,184 @@ public class PlotHome {
 		// 10, 12, 14, 16, 17, and slots above the tier get noPlot.
 		if(target.hasPermission("plots.plot.6")) {
 
-			pm.setDisplayName("§a§lPlot 1");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 1");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(9, plot);
 
-			pm.setDisplayName("§a§lPlot 2");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 2");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(10, plot);
 
-			pm.setDisplayName("§a§lPlot 3");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 3");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(12, plot);
 
-			pm.setDisplayName("§a§lPlot 4");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 4");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(14, plot);
 
-			pm.setDisplayName("§a§lPlot 5");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 5");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(16, plot);
 
-			pm.setDisplayName("§a§lPlot 6");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 6");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(17, plot);
 
 		}else if(target.hasPermission("plots.plot.5")) {
 
-			pm.setDisplayName("§a§lPlot 1");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 1");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(9, plot);
 
-			pm.setDisplayName("§a§lPlot 2");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 2");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(10, plot);
 
-			pm.setDisplayName("§a§lPlot 3");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 3");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(12, plot);
 
-			pm.setDisplayName("§a§lPlot 4");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 4");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(14, plot);
 
-			pm.setDisplayName("§a§lPlot 5");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 5");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(16, plot);
 
-			pm.setDisplayName("§a§lPlot 6");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 6");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(17, noPlot);
 
 		}else if(target.hasPermission("plots.plot.4")) {
 
-			pm.setDisplayName("§a§lPlot 1");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 1");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(9, plot);
 
-			pm.setDisplayName("§a§lPlot 2");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 2");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(10, plot);
 
-			pm.setDisplayName("§a§lPlot 3");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 3");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(12, plot);
 
-			pm.setDisplayName("§a§lPlot 4");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 4");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(14, plot);
 
-			pm.setDisplayName("§a§lPlot 5");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 5");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(16, noPlot);
 
-			pm.setDisplayName("§a§lPlot 6");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 6");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(17, noPlot);
 
 		}else if(target.hasPermission("plots.plot.3")) {
 
-			pm.setDisplayName("§a§lPlot 1");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 1");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(9, plot);
 
-			pm.setDisplayName("§a§lPlot 2");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 2");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(10, plot);
 
-			pm.setDisplayName("§a§lPlot 3");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 3");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(12, plot);
 
-			pm.setDisplayName("§a§lPlot 4");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 4");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(14, noPlot);
 
-			pm.setDisplayName("§a§lPlot 5");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 5");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(16, noPlot);
 
-			pm.setDisplayName("§a§lPlot 6");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 6");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(17, noPlot);
 
 		}else if(target.hasPermission("plots.plot.2")){
 
-			pm.setDisplayName("§a§lPlot 1");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 1");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(9, plot);
 
-			pm.setDisplayName("§a§lPlot 2");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 2");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(10, plot);
 
-			pm.setDisplayName("§a§lPlot 3");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 3");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(12, noPlot);
 
-			pm.setDisplayName("§a§lPlot 4");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 4");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(14, noPlot);
 
-			pm.setDisplayName("§a§lPlot 5");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 5");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(16, noPlot);
 
-			pm.setDisplayName("§a§lPlot 6");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 6");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(17, noPlot);
 
 		}else if(target.hasPermission("plots.plot.1")){
 
-			pm.setDisplayName("§a§lPlot 1");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 1");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(9, plot);
 
-			pm.setDisplayName("§a§lPlot 2");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 2");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(10, noPlot);
 
-			pm.setDisplayName("§a§lPlot 3");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 3");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(12, noPlot);
 
-			pm.setDisplayName("§a§lPlot 4");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 4");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(14, noPlot);
 
-			pm.setDisplayName("§a§lPlot 5");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 5");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(16, noPlot);
 
-			pm.setDisplayName("§a§lPlot 6");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 6");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(17, noPlot);
 
 		}else {
 
-			pm.setDisplayName("§a§lPlot 1");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 1");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(9, noPlot);
 
-			pm.setDisplayName("§a§lPlot 2");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 2");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(10, noPlot);
 
-			pm.setDisplayName("§a§lPlot 3");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 3");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(12, noPlot);
 
-			pm.setDisplayName("§a§lPlot 4");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 4");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(14, noPlot);
 
-			pm.setDisplayName("§a§lPlot 5");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 5");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(16, noPlot);
 
-			pm.setDisplayName("§a§lPlot 6");
-			plot.setItemMeta(pm);
+			plotMeta.setDisplayName("§a§lPlot 6");
+			plot.setItemMeta(plotMeta);
 			plotHome.setItem(17, noPlot);
 
 		}

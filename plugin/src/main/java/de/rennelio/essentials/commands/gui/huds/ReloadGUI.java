@@ -23,26 +23,26 @@ public class ReloadGUI {
 	@SuppressWarnings("deprecation")
 	private static void addItems() {
 		
-		ItemStack i1 = GUI.createItem(251, 1, 0, 5);
-		ItemMeta im1 = i1.getItemMeta();
-		im1.setDisplayName("§a§lKick & Reload");
-		i1.setItemMeta(im1);
+		ItemStack kickAll = GUI.createItem(251, 1, 0, 5);
+		ItemMeta kickAllMeta = kickAll.getItemMeta();
+		kickAllMeta.setDisplayName("§a§lKick & Reload");
+		kickAll.setItemMeta(kickAllMeta);
 		
-		ItemStack i2 = GUI.createItem(251, 1, 0, 14);
-		ItemMeta im2 = i2.getItemMeta();
-		im2.setDisplayName("§c§lJust Reload");
-		i2.setItemMeta(im2);
+		ItemStack justReload = GUI.createItem(251, 1, 0, 14);
+		ItemMeta justReloadMeta = justReload.getItemMeta();
+		justReloadMeta.setDisplayName("§c§lJust Reload");
+		justReload.setItemMeta(justReloadMeta);
 
-		// Built with the same arguments as i2, so it differs from that item only by name.
+		// Built with the same arguments as justReload, so it differs from that item only by name.
 		ItemStack back = GUI.createItem(251, 1, 0, 14);
-		ItemMeta bm = back.getItemMeta();
-		bm.setDisplayName("§c§lMenü");
-		back.setItemMeta(bm);
+		ItemMeta backMeta = back.getItemMeta();
+		backMeta.setDisplayName("§c§lMenü");
+		back.setItemMeta(backMeta);
 		
 		// The two actions sit at slots 12 and 14 around the centre of the middle row, and back
 		// sits at its left end.
-		adminGUI.setItem(12, i1);
-		adminGUI.setItem(14, i2);
+		adminGUI.setItem(12, kickAll);
+		adminGUI.setItem(14, justReload);
 		adminGUI.setItem(9, back);
 		
 	}

@@ -26,23 +26,23 @@ public class UserGui {
 	private static void addItems() {
 		
 		ItemStack pAuto = GUI.createItem(Material.STONE);
-		ItemMeta paMeta = pAuto.getItemMeta();
-		paMeta.setDisplayName("§a§lPlot bekommen");
+		ItemMeta pAutoMeta = pAuto.getItemMeta();
+		pAutoMeta.setDisplayName("§a§lPlot bekommen");
 		// The blank strings pad the lore with an empty line above and below the hint.
-		paMeta.setLore(Arrays.asList(" ", "§eDrücke um dein eigenes Plot zu erhalten", " "));
-		pAuto.setItemMeta(paMeta);
+		pAutoMeta.setLore(Arrays.asList(" ", "§eDrücke um dein eigenes Plot zu erhalten", " "));
+		pAuto.setItemMeta(pAutoMeta);
 		
 		ItemStack pHome = GUI.createItem(Material.BED);
-		ItemMeta phMeta = pHome.getItemMeta();
-		phMeta.setDisplayName("§a§lZum Plot");
-		phMeta.setLore(Arrays.asList(" ", "§eDrücke zu dein eigenes Plot zu gelangen", " "));
-		pHome.setItemMeta(phMeta);
+		ItemMeta pHomeMeta = pHome.getItemMeta();
+		pHomeMeta.setDisplayName("§a§lZum Plot");
+		pHomeMeta.setLore(Arrays.asList(" ", "§eDrücke zu dein eigenes Plot zu gelangen", " "));
+		pHome.setItemMeta(pHomeMeta);
 		
 		ItemStack pDelete = GUI.createItem(Material.TNT);
-		ItemMeta pdMeta = pDelete.getItemMeta();
-		pdMeta.setDisplayName("§a§lPlot §c§lLöschen");
-		pdMeta.setLore(Arrays.asList(" ", "§eDrücke zu dein eigenes Plot zu §clöschen", " "));
-		pDelete.setItemMeta(pdMeta);
+		ItemMeta pDeleteMeta = pDelete.getItemMeta();
+		pDeleteMeta.setDisplayName("§a§lPlot §c§lLöschen");
+		pDeleteMeta.setLore(Arrays.asList(" ", "§eDrücke zu dein eigenes Plot zu §clöschen", " "));
+		pDelete.setItemMeta(pDeleteMeta);
 		
 		// All three items go in the middle row, with delete at slot 13 between get and home.
 		userGui.setItem(11, pAuto);

@@ -21,16 +21,16 @@ public class UserSelection {
 
     private static void addItems(){
 
-        ItemStack player = new ItemStack(Material.SKULL_ITEM, 1, (short) 3, (byte) 3);
-        SkullMeta playerMeta = (SkullMeta) player.getItemMeta();
+        ItemStack head = new ItemStack(Material.SKULL_ITEM, 1, (short) 3, (byte) 3);
+        SkullMeta headMeta = (SkullMeta) head.getItemMeta();
 
         int slot = 0;
-        for(Player players : Bukkit.getOnlinePlayers()) {
-            playerMeta.setDisplayName("§a§lSpieler " + players.getName());
-            playerMeta.setOwner(players.getName());
-            player.setItemMeta(playerMeta);
+        for(Player online : Bukkit.getOnlinePlayers()) {
+            headMeta.setDisplayName("§a§lSpieler " + online.getName());
+            headMeta.setOwner(online.getName());
+            head.setItemMeta(headMeta);
             if(slot < selectionGUI.getSize()) {
-                selectionGUI.setItem(slot, player);
+                selectionGUI.setItem(slot, head);
             }
             slot++;
         }

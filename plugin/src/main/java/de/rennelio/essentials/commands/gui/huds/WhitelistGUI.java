@@ -23,26 +23,25 @@ public class WhitelistGUI {
 	@SuppressWarnings("deprecation")
 	private static void addItems() {
 		
-		ItemStack i1 = GUI.createItem(251, 1, 0, 5);
-		ItemMeta im1 = i1.getItemMeta();
-		im1.setDisplayName("§a§lWhitelist aktivieren");
-		i1.setItemMeta(im1);
+		ItemStack activateWhitelist = GUI.createItem(251, 1, 0, 5);
+		ItemMeta activateWhitelistMeta = activateWhitelist.getItemMeta();
+		activateWhitelistMeta.setDisplayName("§a§lWhitelist aktivieren");
+		activateWhitelist.setItemMeta(activateWhitelistMeta);
 		
-		ItemStack i2 = GUI.createItem(251, 1, 0, 14);
-		ItemMeta im2 = i2.getItemMeta();
-		im2.setDisplayName("§c§lWhitelist deaktivieren");
-		i2.setItemMeta(im2);
+		ItemStack disableWhitelist = GUI.createItem(251, 1, 0, 14);
+		ItemMeta disableWhitelistMeta = disableWhitelist.getItemMeta();
+		disableWhitelistMeta.setDisplayName("§c§lWhitelist deaktivieren");
+		disableWhitelist.setItemMeta(disableWhitelistMeta);
 
-		// Built with the same arguments as the deactivate item i2, so only the name sets the two
-		// apart.
+		// Built with the same arguments as disableWhitelist, so only the name sets the two apart.
 		ItemStack back = GUI.createItem(251, 1, 0, 14);
-		ItemMeta bm = back.getItemMeta();
-		bm.setDisplayName("§c§lMenü");
-		back.setItemMeta(bm);
+		ItemMeta backMeta = back.getItemMeta();
+		backMeta.setDisplayName("§c§lMenü");
+		back.setItemMeta(backMeta);
 		
 		// Activate and deactivate go at slots 12 and 14, and back goes at slot 9.
-		adminGUI.setItem(12, i1);
-		adminGUI.setItem(14, i2);
+		adminGUI.setItem(12, activateWhitelist);
+		adminGUI.setItem(14, disableWhitelist);
 		adminGUI.setItem(9, back);
 		
 	}
