@@ -1091,7 +1091,7 @@ public class Core {
 		
 		// The key layout lastmsg.<player name> is the same one setLastMSG writes.
 		FileWriter msgRecent = getMsgRecent();
-		msgRecent.setDefaultValue("lastmsg." + player.getName().toString(), player.getName().toString());
+		msgRecent.setDefaultValue("lastmsg." + player.getName(), player.getName());
 		msgRecent.save();
 		
 		if(getAdminLog().contains(player.getName())) {
@@ -1599,20 +1599,17 @@ public class Core {
 	}
 	
 	public static double checkVersion() throws IOException {
-		URL webpage = null;
-		URLConnection conn = null;
-		webpage = new URL(getConfig().getString("versionCheck"));
-		conn = webpage.openConnection();
+		URL webpage = new URL(getConfig().getString("versionCheck"));
+		URLConnection conn = webpage.openConnection();
 		
 		InputStreamReader reader = new InputStreamReader(conn.getInputStream());
 		BufferedReader buffer = new BufferedReader(reader);
 		
-		String line = "";
 			// Only the first line is read. An empty response gives null and falls back to the
 			// local version, which joining then treats as up to date. A non-numeric first line
 			// throws NumberFormatException, which is unchecked and reaches the caller's catch
 			// (Exception).
-			line = buffer.readLine();
+			String line = buffer.readLine();
 			buffer.close();
 			if(line != null) {
 				return Double.parseDouble(line);
@@ -1622,18 +1619,15 @@ public class Core {
 	}
 	
 	public static String checkPremiLink() throws IOException {
-		URL webpage = null;
-		URLConnection conn = null;
-		webpage = new URL("https://pastebin.com/raw/wZqpUjBr");
-		conn = webpage.openConnection();
+		URL webpage = new URL("https://pastebin.com/raw/wZqpUjBr");
+		URLConnection conn = webpage.openConnection();
 		
 		InputStreamReader reader = new InputStreamReader(conn.getInputStream());
 		BufferedReader buffer = new BufferedReader(reader);
 		
-		String line = "";
 		// Only the first line is used as the link. An empty response returns the fixed error text,
 		// which joining shows to the operator in place of a link.
-		line = buffer.readLine();
+		String line = buffer.readLine();
 		buffer.close();
 		if(line != null) {
 			return line;
@@ -1716,18 +1710,15 @@ public class Core {
 	}
 	
 	public static double checkPremiVersion() throws IOException {
-		URL webpage = null;
-		URLConnection conn = null;
-		webpage = new URL("https://pastebin.com/raw/X0b7W1qt");
-		conn = webpage.openConnection();
+		URL webpage = new URL("https://pastebin.com/raw/X0b7W1qt");
+		URLConnection conn = webpage.openConnection();
 		
 		InputStreamReader reader = new InputStreamReader(conn.getInputStream());
 		BufferedReader buffer = new BufferedReader(reader);
 		
-		String line = "";
 		// Same first-line rule as checkVersion: an empty response returns the local version, and a
 		// non-numeric line throws NumberFormatException.
-		line = buffer.readLine();
+		String line = buffer.readLine();
 		buffer.close();
 			if(line != null) {
 				return Double.parseDouble(line);
@@ -1762,8 +1753,8 @@ public class Core {
 	 */
 	public static void setLastMSG(Player sender, Player target) {
 		FileWriter msgRecent = getMsgRecent();
-		msgRecent.setValue("lastmsg." + sender.getName().toString(), target.getName().toString());
-		msgRecent.setValue("lastmsg." + target.getName().toString(), sender.getName().toString());
+		msgRecent.setValue("lastmsg." + sender.getName(), target.getName());
+		msgRecent.setValue("lastmsg." + target.getName(), sender.getName());
 		msgRecent.save();
 	}
 	

@@ -201,7 +201,6 @@ public class Economy {
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		getMoney();
 		if (!sender.getName().equals(name)) {
 			// Transfers to a name only happen with MySQL enabled. In file mode this method moves
 			// nothing and sends no message.

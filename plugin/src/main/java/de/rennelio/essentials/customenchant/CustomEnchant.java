@@ -57,7 +57,7 @@ public class CustomEnchant
 	{
 		// Each enchantment gets its own numeric id, 5124 to 5127, and these are kept distinct from
 		// one another.
-		Enchantment e =  new Enchantment(5124)
+		return new Enchantment(5124)
 		{
 			
 			@Override
@@ -111,11 +111,10 @@ public class CustomEnchant
 				return false;
 			}
 		};
-		return e;
 	}
 	private static Enchantment drill()
 	{
-		Enchantment e =  new Enchantment(5125)
+		return new Enchantment(5125)
 		{
 			
 			@Override
@@ -168,12 +167,11 @@ public class CustomEnchant
 				return false;
 			}
 		};
-		return e;
 	}
 	
 	private static Enchantment shovl()
 	{
-		Enchantment e =  new Enchantment(5126)
+		return new Enchantment(5126)
 		{
 			
 			@Override
@@ -225,13 +223,12 @@ public class CustomEnchant
 				return true;
 			}
 		};
-		return e;
 	}
 	
 	
 	private static Enchantment speeder()
 	{
-		Enchantment e =  new Enchantment(5127)
+		return new Enchantment(5127)
 		{
 			
 			@Override
@@ -285,7 +282,6 @@ public class CustomEnchant
 				return false; 
 			}
 		};
-		return e;
 	}
 	
 }

@@ -17,8 +17,8 @@ public class MoveListener implements Listener{
 	public void onMove(PlayerMoveEvent e) {
 		
 		// 0.2 is the default walk speed, and speeder boots triple it to 0.6.
-		float defSpeed = (float) 0.2;
-		float speed = (float) 0.2;
+		float defSpeed = 0.2f;
+		float speed = 0.2f;
 		
 		if(e.getPlayer().getInventory().getBoots() != null)
 		{

@@ -14,7 +14,7 @@ public class GUI {
      */
     public static Inventory createGUI(String title, int slots, boolean useRows) {
 
-        if (true == useRows) {
+        if (useRows) {
             return Bukkit.createInventory(null, 9 * slots, title);
         }
         else{
