@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 13 (/reload, /rl) and 20 (admin mode, /adminchat, the admin menu and its clicks). */
+/** /reload, /rl, admin mode, /adminchat, the admin menu and its clicks. */
 class AdminTest extends PluginTest {
 
 	private static final String A = "§c§lAdmin §8§l> §7";

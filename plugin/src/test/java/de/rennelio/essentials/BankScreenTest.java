@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import de.rennelio.essentials.commands.gui.huds.PayGui;
 import de.rennelio.essentials.commands.gui.huds.UserSelection;
 
-/** Job 40 (the bank screens of part 001) and the salary of job 15. */
+/** The bank screens (BankMenu, PayGui, UserSelection) and the salary. */
 class BankScreenTest extends PluginTest {
 
 	int money(String name) {

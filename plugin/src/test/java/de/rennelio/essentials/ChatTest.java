@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 19 (help), 28 (team chat), 29 (mute, unmute), 32 (afk), 36 (chat rules). */
+/** /help, team chat, mute and unmute, afk, and the chat rules. */
 class ChatTest extends PluginTest {
 
 	static final String P = "§6LEssentials §8> §7";

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 15 in file mode (money.yml): /setmoney, /pay, /bank, and the refusals of a payment. */
+/** Money in file mode (money.yml): /setmoney, /pay, /bank, and the refusals of a payment. */
 class EconomyTest extends PluginTest {
 
 	private static final String B = "§a§lBank §8§l- §7";

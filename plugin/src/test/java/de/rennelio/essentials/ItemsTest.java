@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 24 (gift), 25 (sign, rename), 33 (custom enchantments), 34 (trash, craft, enchant) and their refusals. */
+/** Gift, sign, rename, custom enchantments, trash, craft, enchant and their refusals. */
 class ItemsTest extends PluginTest {
 
 	static final String P = "[Alice] §6LEssentials §8> §7";

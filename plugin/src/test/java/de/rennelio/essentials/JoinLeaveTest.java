@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: join and leave. */
+/** Join and leave. */
 class JoinLeaveTest extends PluginTest {
 
 	@Test

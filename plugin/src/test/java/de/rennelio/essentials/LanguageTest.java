@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 39: each selectable language answers in its own texts. */
+/** Each selectable language answers in its own texts. */
 class LanguageTest extends PluginTest {
 
 	@Test

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 30: /maintenance on|off, the join check and the server-list ping. */
+/** /maintenance on|off, the join check and the server-list ping. */
 class MaintenanceTest extends PluginTest {
 
 	@Test

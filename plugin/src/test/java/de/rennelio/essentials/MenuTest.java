@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import de.rennelio.essentials.commands.gui.huds.PlotGui;
 
-/** Job 31: the player menu, the plot homes screen and the plot menu. */
+/** The player menu, the plot homes screen and the plot menu. */
 class MenuTest extends PluginTest {
 
 	static final String MENU = "Alice opened inventory \"§a§lSpieler Menü\"";

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9 (/kick, /ban and /unban without MySQL), 12 (/msg), 14 (/sudo), 18 (/chatclear, /cc) and 21 (/setgroup). */
+/** /kick, /ban and /unban without MySQL, /msg, /sudo, /chatclear, /cc and /setgroup. */
 class ModerationTest extends PluginTest {
 
 	private static final String P = "§6LEssentials §8> §7";

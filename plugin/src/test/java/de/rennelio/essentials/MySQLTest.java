@@ -15,7 +15,7 @@ import de.rennelio.essentials.mysql.CoinData;
 import de.rennelio.essentials.mysql.MuteData;
 import de.rennelio.essentials.mysql.MySQL;
 
-/** Jobs 37, 41, 42: coins, bans and mutes in MySQL (an H2 database in MySQL mode, past the licence check). */
+/** Coins, bans and mutes in MySQL (an H2 database in MySQL mode, past the licence check). */
 class MySQLTest extends PluginTest {
 
 	static int n;

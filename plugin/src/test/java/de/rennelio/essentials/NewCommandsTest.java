@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.bukkit.GameMode;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3, 4, 5, 6 (/tp), 10 (/thunder), 11, 15 (/money), 27 (job 24 /acceptGift is in ItemsTest): the commands added in plugin/. */
+/** /gamemode, /fly, /vanish, /tp, /thunder, /helloworld, /washere, /money and /broadcast (/acceptGift is in ItemsTest). */
 class NewCommandsTest extends PluginTest {
 
 	private static final String P = "§6LEssentials §8> §7";

@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 7, 8, 10, 17, 23 and the refusals shared by the commands (noPerm, pleaseUse, targetIsNotOnline, noPlayer). */
+/** /spawnmob, /enderchest, /invsee, the weather, /heal, /feed, /god, /give and the refusals shared by the commands (noPerm, pleaseUse, targetIsNotOnline, noPlayer). */
 class PlayerToolsTest extends PluginTest {
 
 	private static final String P = "§6LEssentials §8> §7";

@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import de.rennelio.essentials.file.FileWriter;
 
-/** Jobs 1 (start) and 10 (/day). */
+/** Start and /day. */
 class StartTest extends PluginTest {
 
 	private static final String LABELS = "gamemode fly vanish v tp spawnmob enderchest ec kick day night sun storm"

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 6 (/tphere, /tpall, /tpa and /tpaccept) and 22 (/event). */
+/** /tphere, /tpall, /tpa and /tpaccept, and /event. */
 class TeleportTest extends PluginTest {
 
 	private static final String P = "§6LEssentials §8> §7";

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 26: /setwarp, /warp, /warps, /spawn, and the names /warp completes. */
+/** /setwarp, /warp, /warps, /spawn, and the names /warp completes. */
 class WarpTest extends PluginTest {
 
 	@Test

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.web.WebStandIn;
 
-/** Jobs 16, 35, 38: version check, Discord webhooks and /ai against the web stand-in. */
+/** Version check, Discord webhooks and /ai against the web stand-in. */
 class WebServicesTest extends PluginTest {
 
 	private static final String NOTICE = "§6LEssentials §8> §7https://";
